@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
+
+import base.BaseActivity;
+import checks.NullChecks;
+
+/**
+ * Shows the shared exit dialog for the MainActivity given at construction. This has the same
+ * effect as SwipeMenuClick kind 0.
+ */
+public final class MainActionClick implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainActionClick(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MainActivity this$0 = this.activity;
+        int mainZero = MainActivity.ZERO;
+        NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+        BaseActivity.showExitDialog(this$0);
+    }
+}

@@ -1,0 +1,54 @@
+package app.handlers;
+
+import android.os.Build;
+import android.view.View;
+
+import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MeditationMusicActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.RandomVersesActivity;
+
+import app.ads.AdPrefs;
+import base.BaseActivity;
+import checks.NullChecks;
+
+/**
+ * The meaning of target depends on kind: 0 needs a MainActivity, any other value a
+ * RandomVersesActivity. A mismatched pair fails its cast only at click time.
+ */
+public final class MeditationNavClick implements View.OnClickListener {
+    // Which of the two click actions this listener performs.
+    public final int kind;
+    public final Object target;
+
+    public MeditationNavClick(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity this$0 = (MainActivity) this.target;
+                int mainZero = MainActivity.ZERO;
+                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+                // Runtime permission checks exist only from API 23, and 0 is PERMISSION_GRANTED.
+                // Older devices skip straight to opening the screen.
+                if (Build.VERSION.SDK_INT >= 23 && this$0.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    this$0.showPermissionDialog();
+                } else {
+                    // AdPrefs.fontSizeIndex becomes 1 only when the shared player was actually
+                    // playing and got paused here.
+                    if (MyAppApp.mediaPlayer.isPlaying()) {
+                        MyAppApp.mediaPlayer.pause();
+                        AdPrefs.fontSizeIndex = 1;
+                    }
+                    this$0.openScreen(MeditationMusicActivity.class);
+                }
+                return;
+            default:
+                RandomVersesActivity.handleClick((RandomVersesActivity) this.target, view);
+        }
+    }
+}

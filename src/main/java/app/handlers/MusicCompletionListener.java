@@ -1,0 +1,24 @@
+package app.handlers;
+
+import android.media.MediaPlayer;
+
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
+
+public final class MusicCompletionListener implements MediaPlayer.OnCompletionListener {
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    public static final MusicCompletionListener instance = new MusicCompletionListener();
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        try {
+            // Resets the static player rather than the one passed in; any exception is printed and
+            // swallowed.
+            MediaPlayer mediaPlayer2 = MusicPlayerActivity.mediaPlayer;
+            mediaPlayer2.reset();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.handlers;
+
+import android.content.res.ColorStateList;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.widget.ImageViewCompat;
+
+import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
+import com.dalravik.bible.book.labibledejerusalem.R;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.RandomVersesActivity;
+
+import base.BaseActivity;
+import checks.NullChecks;
+import views.ViewIds;
+
+/**
+ * For kind 0 target must be a MainActivity and only the menu is refreshed. Any other kind needs a
+ * RandomVersesActivity and toggles the shared player.
+ */
+public final class MusicToggleClick implements View.OnClickListener {
+    // Which of the two click actions this listener performs.
+    public final int kind;
+    public final Object target;
+
+    public MusicToggleClick(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity this$0 = (MainActivity) this.target;
+                int mainZero = MainActivity.ZERO;
+                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+                this$0.refreshMenu();
+                return;
+            default:
+                RandomVersesActivity randomVersesActivity = (RandomVersesActivity) this.target;
+                int randomTag = RandomVersesActivity.tag;
+                NullChecks.checkNotNullParameter((Object) randomVersesActivity, "this$0");
+                // The toggle reads the player's live state rather than a stored flag, so the icon
+                // follows real playback. Playing means pause and show the mute icon; otherwise
+                // start and show the music icon.
+                if (MyAppApp.mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer = MyAppApp.mediaPlayer;
+                    NullChecks.checkNotNull(mediaPlayer);
+                    mediaPlayer.pause();
+                    ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music)).setBackgroundResource(R.drawable.music_mute);
+                    // Both branches set the same tint, so only the background drawable tells the
+                    // two states apart.
+                    ImageViewCompat.setImageTintList((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music), ColorStateList.valueOf(R.color.white));
+                } else {
+                    MediaPlayer mediaPlayer2 = MyAppApp.mediaPlayer;
+                    NullChecks.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.start();
+                    ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music)).setBackgroundResource(R.drawable.icon_music);
+                    ImageViewCompat.setImageTintList((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music), ColorStateList.valueOf(R.color.white));
+                }
+                return;
+        }
+    }
+}

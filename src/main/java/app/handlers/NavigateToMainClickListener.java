@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.IndexActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
+
+import app.util.NullChecks;
+
+/**
+ * Back-button handler on IndexActivity that moves to MainActivity through the activity's
+ * navigateTo helper.
+ */
+public final class NavigateToMainClickListener implements View.OnClickListener {
+    public NavigateToMainClickListener(IndexActivity indexActivity) {
+        this.activity = indexActivity;
+    }
+
+    public final IndexActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        IndexActivity indexActivity = this.activity;
+        int i = IndexActivity.initialIndex;
+       NullChecks.checkNotNullParameter(indexActivity, "this$0");
+        indexActivity.navigateTo(MainActivity.class);
+    }
+}

@@ -1,0 +1,47 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.IndexActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MeditationMusicActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
+
+import base.BaseActivity;
+import checks.NullChecks;
+
+/**
+ * For kind 0 target must be a MeditationMusicActivity and returns to the main screen via
+ * openScreen. Any other kind needs a ReadVersesActivity and opens the index.
+ */
+public final class NavigationClick implements View.OnClickListener {
+    // Which of the two click actions this listener performs.
+    public final int kind;
+    public final Object target;
+
+    public NavigationClick(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0:
+                MeditationMusicActivity this$0 = (MeditationMusicActivity) this.target;
+                int meditationZero = MeditationMusicActivity.ZERO;
+                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+                this$0.openScreen(MainActivity.class);
+                return;
+            default:
+                ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
+                int readZero = ReadVersesActivity.ZERO;
+                NullChecks.checkNotNullParameter((Object) readVersesActivity, "this$0");
+                // The application context only names the class. The activity starts the intent, so
+                // the index joins the current task.
+                readVersesActivity.startActivity(new Intent(MyAppApp.appContext, IndexActivity.class));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
+
+import java.io.File;
+
+import app.model.MusicItem;
+import app.toast.ToastHelper;
+import app.util.NullChecks;
+
+/**
+ * Same rule as the play listener: an "online" item toggles only after its file exists, and any
+ * other type toggles directly.
+ */
+public final class PlayOrStopMusicClickListener implements View.OnClickListener {
+    public PlayOrStopMusicClickListener(MusicItem musicItem, MusicPlayerActivity musicPlayerActivity) {
+        this.typeMusic = musicItem;
+        this.activity = musicPlayerActivity;
+    }
+
+    public final MusicItem typeMusic;
+    public final MusicPlayerActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MusicItem musicItem = this.typeMusic;
+        MusicPlayerActivity musicPlayerActivity = this.activity;
+        TextView textView = MusicPlayerActivity.titleTextView;
+       NullChecks.checkNotNullParameter(musicItem, "$typeMusic");
+       NullChecks.checkNotNullParameter(musicPlayerActivity, "this$0");
+        if (NullChecks.areEqual(musicItem.type, "online")) {
+            File file = MusicPlayerActivity.musicFile;
+           // The static musicFile is checked as non-null here, so online items need it set
+           // beforehand.
+           NullChecks.checkNotNull(file);
+            // A missing file gives only a wait message. Playback state is left unchanged.
+            if (!file.exists()) {
+                ToastHelper.show(MyAppApp.appContext, "Wait ...");
+                return;
+            }
+            musicPlayerActivity.togglePlayback();
+            return;
+        }
+        musicPlayerActivity.togglePlayback();
+    }
+}

@@ -1,0 +1,57 @@
+package app.handlers;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.RandomVersesActivity;
+import com.ironsource.sdk.mediation.R;
+
+import base.BaseActivity;
+import checks.NullChecks;
+import views.ViewIds;
+
+/**
+ * For kind 0 target must be a MainActivity and the random-verses screen opens. Any other kind
+ * needs a RandomVersesActivity and prepares a screenshot.
+ */
+public final class RandomVersesClick implements View.OnClickListener {
+    // Which of the two click actions this listener performs.
+    public final int kind;
+    public final Object target;
+
+    public RandomVersesClick(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity this$0 = (MainActivity) this.target;
+                int mainZero = MainActivity.ZERO;
+                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+                this$0.openScreen(RandomVersesActivity.class);
+                return;
+            default:
+                RandomVersesActivity randomVersesActivity = (RandomVersesActivity) this.target;
+                int randomTag = RandomVersesActivity.tag;
+                // Back, music and bottom controls are hidden and the hashtag line is shown first,
+                // so they are already changed when the capture task runs.
+                NullChecks.checkNotNullParameter((Object) randomVersesActivity, "this$0");
+                ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_back_random)).setVisibility(8);
+                ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music)).setVisibility(8);
+                ((RelativeLayout) randomVersesActivity.findCachedView(ViewIds.botoom_data)).setVisibility(8);
+                ((TextView) randomVersesActivity.findCachedView(ViewIds.tv_hash_tag)).setText("\u275d " + randomVersesActivity.getResources().getString(R.string.app_name) + " \u275e");
+                ((LinearLayout) randomVersesActivity.findCachedView(ViewIds.ll_hash_tag)).setVisibility(0);
+                // The 50 ms delay lets the changed views lay out and redraw before
+                // SaveAndShareScreenshotTask runs on the main looper.
+                new Handler().postDelayed(new SaveAndShareScreenshotTask(randomVersesActivity), 50L);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.dalravik.bible.book.labibledejerusalem.remindme.RemindActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
+
+import checks.NullChecks;
+
+/**
+ * Opens the reminder screen through the activity's openScreen, using the activity given at
+ * construction.
+ */
+public final class ReadVersesRemindClick implements View.OnClickListener {
+    public final ReadVersesActivity activity;
+
+    public ReadVersesRemindClick(ReadVersesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ReadVersesActivity this$0 = this.activity;
+        int readZero = ReadVersesActivity.ZERO;
+        NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+        this$0.openScreen(RemindActivity.class);
+    }
+}

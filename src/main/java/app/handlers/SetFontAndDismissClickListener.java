@@ -1,0 +1,34 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
+
+import app.util.NullChecks;
+
+/**
+ * Font row in the ReadVersesActivity dialog. It applies font size 4 and then closes the dialog.
+ */
+public final class SetFontAndDismissClickListener implements View.OnClickListener {
+    public SetFontAndDismissClickListener(ReadVersesActivity readVersesActivity, Dialog dialog) {
+        this.activity = readVersesActivity;
+        this.dialog = dialog;
+    }
+
+    public final ReadVersesActivity activity;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        ReadVersesActivity readVersesActivity = this.activity;
+        Dialog dialog = this.dialog;
+        int i = ReadVersesActivity.index;
+       NullChecks.checkNotNullParameter(readVersesActivity, "this$0");
+       NullChecks.checkNotNullParameter(dialog, "$dialog");
+        // The size is applied before dismissing, so the text has changed by the time the dialog
+        // closes.
+        readVersesActivity.applyFontSize(4);
+        dialog.dismiss();
+    }
+}

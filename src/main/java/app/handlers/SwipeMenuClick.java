@@ -1,0 +1,55 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
+import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
+
+import base.BaseActivity;
+import checks.NullChecks;
+import views.ViewIds;
+
+/**
+ * For kind 0 target must be a MainActivity and the exit dialog is shown. Any other kind needs a
+ * ReadVersesActivity, and its menu is closed.
+ */
+public final class SwipeMenuClick implements View.OnClickListener {
+    // Which of the two click actions this listener performs.
+    public final int kind;
+    public final Object target;
+
+    public SwipeMenuClick(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0:
+                MainActivity this$0 = (MainActivity) this.target;
+                int mainZero = MainActivity.ZERO;
+                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+                BaseActivity.showExitDialog(this$0);
+                return;
+            default:
+                ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
+                int readZero = ReadVersesActivity.ZERO;
+                NullChecks.checkNotNullParameter((Object) readVersesActivity, "this$0");
+                LinearLayout menuLayout = (LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu);
+                if (menuLayout != null) {
+                    // 8 is View.GONE. A missing menu view is tolerated here, while the indicator
+                    // below is used without a check.
+                    menuLayout.setVisibility(8);
+                }
+                ((RecyclerView) readVersesActivity.findCachedView(ViewIds.iv_swip_indicator)).setVisibility(0);
+                // This runs last, after the menu is hidden and the indicator is made visible (0 is
+                // View.VISIBLE).
+                readVersesActivity.refreshMenu();
+                return;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.reminder;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import com.dalravik.bible.book.labibledejerusalem.remindme.AlarmReceiver;
+import com.dalravik.bible.book.labibledejerusalem.remindme.RemindActivity;
+
+import java.util.Objects;
+
+import util.ToastHelper;
+
+/**
+ * Handles taps on the "Save" button in {@link RemindActivity}.
+ *
+ * <p>The listener:
+ * <ol>
+ *   <li>Persists each boolean flag (repeat, fade-in, snooze, vibrate)
+ *       whose toggle value is not null.</li>
+ *   <li>If both the chosen hour and minute are non-zero, writes {@code hour}
+ *       and {@code min} into {@link ReminderPrefs#editor}, re-schedules the
+ *       alarm via {@link ReminderScheduler#scheduleAlarm}, shows a
+ *       "Reminder set successful" toast and briefly hides the
+ *       {@code setAlarmText} view.</li>
+ *   <li>Otherwise shows a toast prompting the user to choose a time.</li>
+ * </ol>
+ */
+public class SaveClickListener implements View.OnClickListener {
+
+    public final RemindActivity activity;
+
+    public SaveClickListener(RemindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // null means this toggle was not touched in this session, so the stored flag is left as it
+        // is.
+        if (activity.repeatEnabled != null) {
+            activity.reminderPrefs.setFlag("REPEAT", activity.repeatEnabled);
+        }
+        if (activity.fadeInEnabled != null) {
+            activity.reminderPrefs.setFlag("FADE_IN", activity.fadeInEnabled);
+        }
+        if (activity.snoozeEnabled != null) {
+            activity.reminderPrefs.setFlag("SNOOZE", activity.snoozeEnabled);
+        }
+        if (activity.vibrateEnabled != null) {
+            activity.reminderPrefs.setFlag("VIBRATE", activity.vibrateEnabled);
+        }
+        // repeatCount and snoozeCount hold the picked hour and minute from TimeSetListener. Both
+        // must be non-zero: 20:00 or 00:15 falls through to the "Select new remind time" toast.
+        if (activity.repeatCount != 0 && activity.snoozeCount != 0) {
+            Objects.requireNonNull(activity.reminderPrefs);
+            // Hour and minute are committed before scheduleAlarm so getHour and getMinute read the
+            // new values.
+            activity.reminderPrefs.editor.putInt("hour", activity.repeatCount);
+            activity.reminderPrefs.editor.commit();
+
+            Objects.requireNonNull(activity.reminderPrefs);
+            activity.reminderPrefs.editor.putInt("min", activity.snoozeCount);
+            activity.reminderPrefs.editor.commit();
+
+            Log.w("devuser", activity.repeatCount + "");
+            Log.w("devuser", activity.snoozeCount + "");
+            ReminderScheduler.scheduleAlarm(activity, AlarmReceiver.class, activity.reminderPrefs.getHour(), activity.reminderPrefs.getMinute());
+            ToastHelper.showToast(activity.getApplicationContext(), "Reminder set successful");
+            activity.setAlarmText.setVisibility(View.GONE);
+            // onClick runs on the UI thread, so this Handler posts back to the main looper. The
+            // label returns after 500 ms.
+            Handler handler = new Handler();
+            // Show the label again after a short delay
+            handler.postDelayed(new Runnable() {
+                public void run() {
+                    activity.setAlarmText.setVisibility(View.VISIBLE);
+                }
+            }, 500);
+        } else {
+            ToastHelper.showToast(activity.getApplicationContext(), "Select new remind time");
+        }
+    }
+}

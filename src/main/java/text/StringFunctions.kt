@@ -1,0 +1,10 @@
+package text
+
+/**
+ * A null receiver always gives false, even when other is also null.
+ */
+fun String?.equalsOptionalCase(other: String?, ignoreCase: Boolean): Boolean =
+    if (this == null) false else if (!ignoreCase) this.equals(other) else this.equals(other, ignoreCase)
+
+fun String.regionMatchesAt(thisOffset: Int, other: String, otherOffset: Int, length: Int, ignoreCase: Boolean): Boolean =
+    this.regionMatches(thisOffset, other, otherOffset, length, ignoreCase)
