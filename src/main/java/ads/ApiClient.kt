@@ -1,7 +1,10 @@
 package ads
 
 import com.google.gson.Gson
-import d0.AdUrls
+import config.AdUrls
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import x.ApiService
 
 object ApiClient {
@@ -12,12 +15,12 @@ object ApiClient {
      * only services created afterwards.
      */
     fun createService(): ApiService {
-        r5.a_2().a = 1
-        val builder = v5.y_2.b_2()
+        HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
+        val builder = Retrofit.Builder()
         val gson = Gson()
-        builder.c.add(w5.a_2(gson))
-        builder.a(baseUrl)
-        val service = builder.b().b(ApiService::class.java)
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.baseUrl(baseUrl)
+        val service = builder.build().create(ApiService::class.java)
         return service as ApiService
     }
 }

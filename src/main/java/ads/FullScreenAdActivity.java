@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalravik.bible.book.labibledejerusalem.R;
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.AdSettingsResponce;
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import java.util.Random;
 
-import urls.AdUrls;
+import config.AdUrls;
 import app.ads.AdPrefs;
 import image.ImageLoadListener;
 
@@ -49,13 +49,13 @@ public class FullScreenAdActivity extends AppCompatActivity {
         String singleAdIconUrl=  AdUrls.biggg_image_url+singleData.getAppIcon();
 
 
-      com.bumptech.glide.b_2.b(this).f.d(this).k(singleAdIconUrl).A(mIconImage);
+      Glide.with(this).load(singleAdIconUrl).into(mIconImage);
 
-        com.bumptech.glide.b_2.b(this).f.d(this).k(singleAdIconUrl).A(mBannerImage);
+        Glide.with(this).load(singleAdIconUrl).into(mBannerImage);
 
-      com.bumptech.glide.b_2.b(this).f.d(this).k(singleAdBannerUrl).A(mBannerImage);
-        ((i_2)com.bumptech.glide.b_2.b(this).f.d(this).k(singleAdBannerUrl).s(new ImageLoadListener(this),true))
-                           .A(imgMain);
+      Glide.with(this).load(singleAdBannerUrl).into(mBannerImage);
+        Glide.with(this).load(singleAdBannerUrl).transform(new ImageLoadListener(this))
+                           .into(imgMain);
 
         appTitle.setText(singleData.getAppName());
         appTitle.hasFocusable();

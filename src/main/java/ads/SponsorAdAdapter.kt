@@ -17,11 +17,11 @@ import com.dalravik.bible.book.labibledejerusalem.R
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.AdSettingsResponce
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass
 import com.bumptech.glide.Glide
-import d0.AdUrls
-import h5.c0_2
-import h5.u_2
+import config.AdUrls
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
-import z.ViewIds
+import app.ids.ViewIds
 
 /**
  * Binds ad items into rows; a tap logs the click, then opens the installed app, a custom tab or a
@@ -38,6 +38,7 @@ class SponsorAdAdapter(
          * Shared by every instance; logRequest sends whatever value it holds at click time as
          * "app_id".
          */
+        @JvmField
         var appId = "";
     }
 
@@ -59,7 +60,7 @@ class SponsorAdAdapter(
             // "web" and "website" items log websiteLink, all others log appLink; a null link sends
             // no log request.
             var websiteUrl: String? = null
-            if (item.app_type.toLowerCase() == "web" || item.app_type.lowercase() == "website") {
+            if (item.app_type.lowercase() == "web" || item.app_type.lowercase() == "website") {
                 if (item.websiteLink is String) {
                     websiteUrl = item.websiteLink as? String
                     item.websiteLink?.let { it1 -> viewHolder.postWebLinkRequest(it1) }
@@ -74,7 +75,7 @@ class SponsorAdAdapter(
             // Any exception from resolving or launching is caught below and only printed.
             try {
 
-                if (item.app_type.toLowerCase() == "web") {
+                if (item.app_type.lowercase() == "web") {
                     val intent =
                         context.packageManager.getLaunchIntentForPackage(item.appPackage.toString())
                     // An installed app takes priority; returning here skips the custom tab.
@@ -99,7 +100,7 @@ class SponsorAdAdapter(
                     } else {
                         // Only items with user_type "user" get the fallback chain; for other types
                         // nothing opens when the package is missing.
-                        if (item.user_type.toLowerCase() == "user") {
+                        if (item.user_type.lowercase() == "user") {
                             intent = context.packageManager.getLaunchIntentForPackage("rewards")
                             if (intent != null) {
                                 startActivity(context, intent, null)
@@ -165,7 +166,7 @@ class SponsorAdAdapter(
         private val titleView: TextView = view.findViewById(ViewIds.more_txt)
         private val descriptionView: TextView = view.findViewById(ViewIds.sponser_desc)
         private val iconView: ImageView = view.findViewById(ViewIds.sponser_image)
-        private val installView: TextView = view.findViewById(ViewIds.install_txt)
+        @JvmField val installView: TextView = view.findViewById(ViewIds.install_txt)
 
 
         fun bind(item: AdSettingsResponce.CustomAdsAppListItem, context: Context) {
@@ -218,29 +219,29 @@ class SponsorAdAdapter(
             val jsonObject = JSONObject()
             jsonObject.put("app_id", appId)
             jsonObject.put("request_id", clickId)
-            val request = c0_2.c(
-                u_2.c("application/json; charset=utf-8"), jsonObject.toString()
+            val request = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()
             )
             val service = ApiClient.createService()
             val call = service.logClick(request)
-            call.i(SponsorResponseLogger())
+            call.enqueue(SponsorResponseLogger())
 
         }
 
 
         /**
-         * Logs response.b or the failure message under the tag "response"; nothing is retried or
+         * Logs the response body or the failure message under the tag "response"; nothing is retried or
          * shown to the user.
          */
-        class SponsorResponseLogger : v5.d_2<com.google.gson.h> {
+        class SponsorResponseLogger : retrofit2.Callback<com.google.gson.JsonObject> {
             override fun onResponse(
-                call: v5.b_2<com.google.gson.h>,
-                response: v5.x_2<com.google.gson.h>
+                call: retrofit2.Call<com.google.gson.JsonObject>,
+                response: retrofit2.Response<com.google.gson.JsonObject>
             ) {
-                Log.d("response", "" + response.b)
+                Log.d("response", "" + response.body())
             }
 
-            override fun onFailure(call: v5.b_2<com.google.gson.h>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<com.google.gson.JsonObject>, t: Throwable) {
                 Log.d("response", "" + t.message)
             }
         }

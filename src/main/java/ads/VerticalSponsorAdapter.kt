@@ -17,11 +17,11 @@ import com.dalravik.bible.book.labibledejerusalem.R
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.AdSettingsResponce
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass
 import com.bumptech.glide.Glide
-import d0.AdUrls
-import h5.c0_2
-import h5.u_2
+import config.AdUrls
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
-import z.ViewIds
+import app.ids.ViewIds
 
 /**
  * Same click flow as SponsorAdAdapter, except that "website" items also open in a custom tab and
@@ -51,7 +51,7 @@ class VerticalSponsorAdapter(
             // "web" and "website" items log websiteLink, all others log appLink; a null link sends
             // no log request.
             var websiteUrl: String? = null
-            if (item.app_type.toLowerCase() == "web" || item.app_type.lowercase() == "website") {
+            if (item.app_type.lowercase() == "web" || item.app_type.lowercase() == "website") {
                 if (item.websiteLink is String) {
                     websiteUrl = item.websiteLink as? String
                     item.websiteLink?.let { it1 -> viewHolder.postWebLinkRequest(it1) }
@@ -92,7 +92,7 @@ class VerticalSponsorAdapter(
                     } else {
                         // Only items with user_type "user" get the fallback chain; for other types
                         // nothing opens when the package is missing.
-                        if (item.user_type.toLowerCase() == "user") {
+                        if (item.user_type.lowercase() == "user") {
                             // also returns the non-null intent, so run executes only when this
                             // lookup is null.
                             context.packageManager.getLaunchIntentForPackage("rewards")?.also {
@@ -163,7 +163,7 @@ class VerticalSponsorAdapter(
         private val titleView: TextView = view.findViewById(ViewIds.app_title)
         private val descriptionView: TextView = view.findViewById(ViewIds.app_description)
         private val iconView: ImageView = view.findViewById(ViewIds.sponser_image)
-        private val installView: TextView = view.findViewById(ViewIds.install_txt)
+        @JvmField val installView: TextView = view.findViewById(ViewIds.install_txt)
 
         fun bind(item: AdSettingsResponce.CustomAdsAppListItem, context: Context) {
             titleView.text = item.appName
@@ -213,28 +213,28 @@ class VerticalSponsorAdapter(
             val jsonObject = JSONObject()
             jsonObject.put("app_id", "")
             jsonObject.put("request_id", clickId)
-            val request = c0_2.c(
-                u_2.c("application/json; charset=utf-8"), jsonObject.toString()
+            val request = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()
             )
             val service = ApiClient.createService()
             val call = service.logClick(request)
-            call.i(VerticalResponseLogger())
+            call.enqueue(VerticalResponseLogger())
 
         }
 
 
         /**
-         * Logs response.b or the failure message under the tag "response"; nothing is retried.
+         * Logs the response body or the failure message under the tag "response"; nothing is retried.
          */
-        class VerticalResponseLogger : v5.d_2<com.google.gson.h> {
+        class VerticalResponseLogger : retrofit2.Callback<com.google.gson.JsonObject> {
             override fun onResponse(
-                call: v5.b_2<com.google.gson.h>,
-                response: v5.x_2<com.google.gson.h>
+                call: retrofit2.Call<com.google.gson.JsonObject>,
+                response: retrofit2.Response<com.google.gson.JsonObject>
             ) {
-                Log.d("response", "" + response.b)
+                Log.d("response", "" + response.body())
             }
 
-            override fun onFailure(call: v5.b_2<com.google.gson.h>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<com.google.gson.JsonObject>, t: Throwable) {
                 Log.d("response", "" + t.message)
             }
         }

@@ -61,7 +61,7 @@ public class FillContent extends BaseStrokeContent {
             } else {
                 colorFilterAnimation = new ValueCallbackAnimation<>((ValueCallback<ColorFilter>) callback, null);
                 colorFilterAnimation.listeners.add(this);
-                layerModel.addAnimation(colorAnimation);
+                layerModel.addAnimation(colorFilterAnimation);
             }
         }
     }

@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.UtilSharePref
-import app.base.BaseActivity
+import app.ads.AdPrefs as UtilSharePref
+import base.BaseActivity
 import app.ids.ViewIds
 import app.util.ViewTint
 import com.dalravik.bible.book.labibledejerusalem.R
@@ -99,7 +99,7 @@ class ChapterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var typeface = ResourcesCompat.getFont(BaseActivity.appContext!!, fontId)
         viewHolder.contentText.typeface = typeface
 
-        var mode_ = UtilSharePref.getModeString(UtilSharePref.DefaultMode)
+        var mode_ = UtilSharePref.getThemeMode("DayMode")
 
         // Any mode string other than exactly "DayMode" gets the night styling.
         if (mode_.contentEquals("DayMode")) {

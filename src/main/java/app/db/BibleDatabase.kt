@@ -3,6 +3,7 @@ package app.db
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import java.io.File
 
 /**
  * Opens "bible_njb.sqlite" at version 1. onCreate and onUpgrade are empty, so this helper never
@@ -26,6 +27,13 @@ class BibleDatabase(context: Context) :
         databasePath = StringBuilder()
             .append(this.context?.applicationInfo?.dataDir)
             .append(DB_DEST_PATH).toString()
+
+        // The shipped database is copied into the databases folder before the first open.
+        val file = File(databasePath + dbName)
+        if (!file.exists()) {
+            file.parentFile?.mkdirs()
+            context.assets.open(dbName).use { input -> file.outputStream().use { input.copyTo(it) } }
+        }
     }
 
     override fun onCreate(db: SQLiteDatabase?) {

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import app.util.ToastHelper
+import util.ToastHelper
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity
 
 class CopyVerseClickListener(val chapterContent: String, val adapter: ReadVersesActivity.ChapterPagerAdapter) :
@@ -13,12 +13,12 @@ class CopyVerseClickListener(val chapterContent: String, val adapter: ReadVerses
         // Empty content means no verse is selected. The user gets a prompt and the clipboard is
         // left untouched.
         if (chapterContent.length == 0) {
-            ToastHelper.showToast(adapter.context, "Select Verse")
+            ToastHelper.show(adapter.context, "Select Verse")
         } else {
             val myClip = ClipData.newPlainText("16842753", chapterContent)
             (adapter.context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                 .setPrimaryClip(myClip)
-            ToastHelper.showToast(adapter.context, "❝ Copied Verse ❞")
+            ToastHelper.show(adapter.context, "❝ Copied Verse ❞")
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * Closes the captured dialog. Mode only names the calling screen, 0 for MainActivity and any other
@@ -27,12 +27,12 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (this.mode) {
             case 0:
-                int mainIndex = MainActivity.index;
+                int mainIndex = MainActivity.ZERO;
                NullChecks.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
-                int readIndex = ReadVersesActivity.index;
+                int readIndex = ReadVersesActivity.DEFAULT_PAGE;
                NullChecks.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * target is an Object because its type depends on kind. Kind 0 needs a MainActivity; any other
@@ -35,7 +35,7 @@ public final class ExitClick implements View.OnClickListener {
                 return;
             default:
                 Dialog $dialog = (Dialog) this.target;
-                int readZero = ReadVersesActivity.ZERO;
+                int readZero = ReadVersesActivity.DEFAULT_PAGE;
                 NullChecks.checkNotNullParameter((Object) $dialog, "$dialog");
                 $dialog.dismiss();
         }

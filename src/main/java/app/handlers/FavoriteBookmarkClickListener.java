@@ -31,7 +31,7 @@ public final class FavoriteBookmarkClickListener implements View.OnClickListener
         int i2 = this.$chapter;
         int i3 = this.$verse;
         int i4 = this.$verseEnd;
-        BibleDatabase bibleDatabase = this$0.database;
+        BibleDatabase bibleDatabase = this$0.bibleDatabase;
         // Without a database the click does nothing. Arguments go in the order book, chapter,
         // verse, verseEnd.
         if (bibleDatabase != null) {

@@ -10,9 +10,9 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.RandomVersesActivity;
 import java.util.List;
 
 import base.BaseActivity;
-import checks.NullChecks;
+import util.NullChecks;
 import text.TextSplitter;
-import views.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * For kind 0 target must be a MainActivity and favorites open. Any other kind needs a
@@ -35,7 +35,7 @@ public final class FavoritesClick implements View.OnClickListener {
                 MainActivity this$0 = (MainActivity) this.target;
                 int mainZero = MainActivity.ZERO;
                 NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                this$0.openScreen(FavriteActivity.class);
+                this$0.openActivity(FavriteActivity.class);
                 return;
             default:
                 RandomVersesActivity randomVersesActivity = (RandomVersesActivity) this.target;
@@ -44,8 +44,8 @@ public final class FavoritesClick implements View.OnClickListener {
                 // The current verse holds a chapter key and the verse text joined by "==". Both
                 // get calls need at least two elements, so a verse without the separator fails
                 // here.
-                List elements = TextSplitter.split(randomVersesActivity.verseProvider.getCurrentVerse(), new String[]{"=="}, false, 0, 6);
-                ((TextView) randomVersesActivity.findCachedView(ViewIds.tv_chapter_name)).setText(randomVersesActivity.verseProvider.getChapterName((String) elements.get(0)));
+                List elements = TextSplitter.split(randomVersesActivity.bibleDatabase.getRandomVerse(), new String[]{"=="}, false, 0, 6);
+                ((TextView) randomVersesActivity.findCachedView(ViewIds.tv_chapter_name)).setText(randomVersesActivity.bibleDatabase.getChapterTitle((String) elements.get(0)));
                 ((TextView) randomVersesActivity.findCachedView(ViewIds.txt_verses)).setText((CharSequence) elements.get(1));
         }
     }

@@ -34,7 +34,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
         int i3 = this.$verse;
         int i4 = this.$verseEnd;
         ReadVersesActivity.ChapterPagerAdapter this$1 = this.this$0;
-        BibleDatabase bibleDatabase = this$0.database;
+        BibleDatabase bibleDatabase = this$0.bibleDatabase;
         // Without a database no toggle happens.
         if (bibleDatabase != null) {
             bibleDatabase.toggleFavorite(i, i2, i3, i4);

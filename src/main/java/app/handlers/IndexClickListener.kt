@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ads.AdPrefs
 import app.anim.AnimationHelper
-import app.base.BaseActivity
-import app.views.ViewIds
+import base.BaseActivity
+import app.ids.ViewIds
 import com.dalravik.bible.book.labibledejerusalem.remindme.RemindActivity
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.IndexActivity
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity
@@ -22,7 +22,7 @@ class IndexClickListener(val target: BaseActivity, val action: Int) : View.OnCli
         when (action) {
             0 -> {
                 val activity = target as IndexActivity
-                activity.navigateTo(RemindActivity::class.java)
+                activity.openActivity(RemindActivity::class.java)
             }
             1 -> {
                 val activity = target as MusicPlayerActivity
@@ -33,13 +33,13 @@ class IndexClickListener(val target: BaseActivity, val action: Int) : View.OnCli
                 val activity = target as ReadVersesActivity
                 // The hide animation runs only when the menu is visible.
                 if (activity.findViewById<LinearLayout>(ViewIds.ll_menu).visibility == View.VISIBLE) {
-                    AnimationHelper.hide(activity.menuLayout)
+                    AnimationHelper.collapse(activity.llMenu)
                 }
                 // Stores "DayMode" under "DayMode", and ThemeClickListener stores "NightMode"
                 // under the same key. commit() writes synchronously, so the value is saved before
                 // refreshTheme runs.
-                AdPrefs.editor.putString("DayMode", "DayMode")
-                AdPrefs.editor.commit()
+                AdPrefs.prefsEditor.putString("DayMode", "DayMode")
+                AdPrefs.prefsEditor.commit()
 
                 (activity.findViewById<View>(ViewIds.rv_content_capter) as RecyclerView)
                         .setAdapter(activity.subChapterAdapter)
@@ -48,9 +48,9 @@ class IndexClickListener(val target: BaseActivity, val action: Int) : View.OnCli
                         .getCurrentItem()
                 // Order: re-attach the adapter, restore the current chapter, rebind the rows, then
                 // apply the theme.
-                activity.setCurrentChapter(currentItem)
+                activity.currentChapter = currentItem
                 activity.subChapterAdapter.notifyDataSetChanged()
-                activity.refreshTheme()
+                activity.applyTheme()
             }
         }
     }

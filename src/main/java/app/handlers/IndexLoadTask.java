@@ -22,7 +22,7 @@ import app.db.BibleDatabase;
 import app.ids.ViewIds;
 import app.reminder.ReminderPrefs;
 import app.reminder.ReminderScheduler;
-import app.util.NullChecks;
+import util.NullChecks;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class IndexLoadTask implements Runnable {
         IndexActivity indexActivity = this.activity;
         int i = IndexActivity.initialIndex;
        NullChecks.checkNotNullParameter(indexActivity, "this$0");
-        BibleDatabase bibleDatabase = indexActivity.database;
+        BibleDatabase bibleDatabase = indexActivity.bibleDatabase;
         // Without a database the adapter gets null lists, and the rest of the setup still runs.
         if (bibleDatabase != null) {
             ChapterData chapterData = new ChapterData();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
 
 import base.BaseActivity;
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * Shows the shared exit dialog for the MainActivity given at construction. This has the same
@@ -23,6 +23,6 @@ public final class MainActionClick implements View.OnClickListener {
         MainActivity this$0 = this.activity;
         int mainZero = MainActivity.ZERO;
         NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-        BaseActivity.showExitDialog(this$0);
+        BaseActivity.shareApp(this$0);
     }
 }

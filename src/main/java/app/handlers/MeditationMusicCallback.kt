@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.model.MusicResponse
-import app.views.ViewIds
+import app.ids.ViewIds
 
 class MeditationMusicCallback(val activity: MeditationMusicActivity) :
     Callback<MusicResponse?> {

@@ -10,7 +10,7 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.RandomVersesActivity;
 
 import app.ads.AdPrefs;
 import base.BaseActivity;
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * The meaning of target depends on kind: 0 needs a MainActivity, any other value a
@@ -44,7 +44,7 @@ public final class MeditationNavClick implements View.OnClickListener {
                         MyAppApp.mediaPlayer.pause();
                         AdPrefs.fontSizeIndex = 1;
                     }
-                    this$0.openScreen(MeditationMusicActivity.class);
+                    this$0.openActivity(MeditationMusicActivity.class);
                 }
                 return;
             default:

@@ -9,17 +9,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalravik.bible.book.labibledejerusalem.R;
+import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.IndexActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
 import app.anim.AnimationHelper;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.ids.ViewIds;
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
- * Mode picks the screen. 0 shares the app from IndexActivity, 1 closes the player on
+ * Mode picks the screen. 0 shares the app from IndexActivity, 1 opens the feedback page from
  * MusicPlayerActivity, and any other value opens the font dialog on ReadVersesActivity. target
  * must match the mode, or the cast fails.
  */
@@ -47,15 +48,15 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 MusicPlayerActivity musicPlayerActivity = (MusicPlayerActivity) obj;
                 TextView textView = MusicPlayerActivity.titleTextView;
                NullChecks.checkNotNullParameter(musicPlayerActivity, "this$0");
-                musicPlayerActivity.closePlayer();
+                CustomAdsClass.checkAppUpdate(musicPlayerActivity);
                 return;
             default:
                 ReadVersesActivity readVersesActivity = (ReadVersesActivity) obj;
-                int index = ReadVersesActivity.index;
+                int index = ReadVersesActivity.DEFAULT_PAGE;
                NullChecks.checkNotNullParameter(readVersesActivity, "this$0");
                 // An open menu is collapsed first, and the dialog still opens afterwards.
                 if (((LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu)).getVisibility() == 0) {
-                    AnimationHelper.collapse(readVersesActivity.menuView);
+                    AnimationHelper.collapse(readVersesActivity.llMenu);
                 }
                 // Full-screen theme with a ColorDrawable(0) background, which is fully
                 // transparent, so only the layout's own content shows.

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ads.AdPrefs
-import app.api.AdUrls
-import app.base.BaseActivity
-import app.views.ViewIds
+import config.AdUrls
+import base.BaseActivity
+import app.ids.ViewIds
 import com.dalravik.bible.book.labibledejerusalem.MyAppApp
 import com.dalravik.bible.book.labibledejerusalem.R
 import com.dalravik.bible.book.labibledejerusalem.remindme.RemindActivity
@@ -30,21 +30,21 @@ class MenuClickListener(val target: BaseActivity, val action: Int) : View.OnClic
         when (action) {
             0 -> {
                 val activity = target as FavriteActivity
-                activity.navigateTo(MainActivity::class.java)
+                activity.openActivity(MainActivity::class.java)
             }
             1 -> {
                 val activity = target as MainActivity
-                activity.navigateTo(RemindActivity::class.java)
+                activity.openActivity(RemindActivity::class.java)
             }
             2 -> {
                 val activity = target as RandomVersesActivity
-                val list = AdPrefs.verses_bg
+                val list = AdPrefs.items
                 if (list != null && list.size != 0) {
                     // Shuffles the list in place, so list[0] is a random entry on each click.
                     Collections.shuffle(list)
-                    Glide.with(MyAppApp.appContext).i().B(list[0].imageUrl())
-                            .k(R.drawable.bg_default)
-                            .e(R.drawable.bg_default)
+                    Glide.with(MyAppApp.appContext).asDrawable().load(list[0].imageUrl)
+                            .placeholder(R.drawable.bg_default)
+                            .error(R.drawable.bg_default)
                             .into(activity.findViewById<ImageView>(ViewIds.iv_bg))
                 } else {
                     // With no stored backgrounds, the list is fetched from the service, and
@@ -54,7 +54,7 @@ class MenuClickListener(val target: BaseActivity, val action: Int) : View.OnClic
             }
             else -> {
                 val activity = target as ReadVersesActivity
-                activity.clearFontSelection()
+                activity.resetFontBackgrounds()
                 (activity.findViewById<View>(ViewIds.tv_small_font) as TextView)
                         .setBackground(activity.resources.getDrawable(R.drawable.rounded_font_bg_selected))
                 // Index 0 of fontSizes is the small size. SettingsClickListener uses index 1 for
@@ -67,10 +67,10 @@ class MenuClickListener(val target: BaseActivity, val action: Int) : View.OnClic
                 val currentItem: Int = (activity.findViewById<View>(ViewIds.viewPager) as ViewPager)
                         .getCurrentItem()
                 // Re-applies the pager's current page after the content adapter is re-attached.
-                activity.setCurrentChapter(currentItem)
+                activity.currentChapter = currentItem
 
-                //notify menu pager
-                activity.ChapterPagerAdapter(activity.menuLayout!!).notifyDataSetChanged()
+                //rebuild the pages, so the new size shows
+                activity.loadPages(currentItem)
                 // Reuses the menu button's own click handler rather than changing the menu here.
                 activity.findViewById<View>(ViewIds.ll_menu_btn).performClick()
             }

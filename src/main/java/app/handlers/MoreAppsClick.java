@@ -14,8 +14,8 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
 import app.ads.AdPrefs;
 import base.BaseActivity;
-import checks.NullChecks;
-import views.ViewIds;
+import util.NullChecks;
+import app.ids.ViewIds;
 
 /**
  * For kind 0 target must be a MainActivity and an external link is opened. Any other kind needs a
@@ -50,7 +50,7 @@ public final class MoreAppsClick implements View.OnClickListener {
                 return;
             default:
                 ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
-                int readZero = ReadVersesActivity.ZERO;
+                int readZero = ReadVersesActivity.DEFAULT_PAGE;
                 NullChecks.checkNotNullParameter((Object) readVersesActivity, "this$0");
                 LinearLayout linearLayout = (LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu);
                 // Unlike the later lookup of the same view, this one requires ll_menu to exist.

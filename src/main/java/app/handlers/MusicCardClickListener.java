@@ -11,7 +11,7 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.MeditationMusicActivi
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 import app.ads.ActivityHelper;
-import res.ViewIds;
+import app.ids.ViewIds;
 
 public final class MusicCardClickListener implements View.OnClickListener {
     public final int $r8$classId;

@@ -9,7 +9,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
 import com.dalravik.bible.book.labibledejerusalem.R;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
-import res.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Returns the player screen to its stopped look when playback completes.
@@ -30,7 +30,7 @@ public final class MusicEndCompletionListener implements MediaPlayer.OnCompletio
             ((TextView) this$0.findCachedView(ViewIds.tv_play)).setText("Play");
             ((TextView) this$0.findCachedView(ViewIds.tv_music_timer)).setText("00 : 00");
             ((ImageView) this$0.findCachedView(ViewIds.iv_play_icon)).setImageResource(R.drawable.icon_play);
-            ((LottieAnimationView) this$0.findCachedView(ViewIds.music_animation)).c();
+            ((LottieAnimationView) this$0.findCachedView(ViewIds.music_animation)).pauseAnimation();
             // The loaded animation is stored in the static rotateAnimation before it is started on
             // the static background view.
             MusicPlayerActivity.rotateAnimation = AnimationUtils.loadAnimation(MyAppApp.appContext, R.anim.pause_rounded);

@@ -8,7 +8,7 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
 
 import java.io.File;
 
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * Builds a fresh MediaPlayer for the current musicFile and stores it in the static

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
 
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * Shared stateless listener that swaps the loading view for the title once the player is prepared.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
-import res.ViewIds;
+import app.ids.ViewIds;
 
 public final class MusicStartPreparedListener implements MediaPlayer.OnPreparedListener {
     public final MusicPlayerActivity $activity;

@@ -3,7 +3,7 @@ package app.handlers
 import android.media.MediaPlayer
 import android.os.Handler
 import android.widget.TextView
-import app.views.ViewIds
+import app.ids.ViewIds
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity
 
 /**

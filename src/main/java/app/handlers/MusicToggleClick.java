@@ -13,8 +13,8 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.RandomVersesActivity;
 
 import base.BaseActivity;
-import checks.NullChecks;
-import views.ViewIds;
+import util.NullChecks;
+import app.ids.ViewIds;
 
 /**
  * For kind 0 target must be a MainActivity and only the menu is refreshed. Any other kind needs a
@@ -37,7 +37,7 @@ public final class MusicToggleClick implements View.OnClickListener {
                 MainActivity this$0 = (MainActivity) this.target;
                 int mainZero = MainActivity.ZERO;
                 NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                this$0.refreshMenu();
+                this$0.openPrivacyPolicy();
                 return;
             default:
                 RandomVersesActivity randomVersesActivity = (RandomVersesActivity) this.target;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.IndexActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
 
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * Back-button handler on IndexActivity that moves to MainActivity through the activity's
@@ -23,6 +23,6 @@ public final class NavigateToMainClickListener implements View.OnClickListener {
         IndexActivity indexActivity = this.activity;
         int i = IndexActivity.initialIndex;
        NullChecks.checkNotNullParameter(indexActivity, "this$0");
-        indexActivity.navigateTo(MainActivity.class);
+        indexActivity.openActivity(MainActivity.class);
     }
 }

@@ -10,11 +10,11 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.MeditationMusicActivi
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
 import base.BaseActivity;
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * For kind 0 target must be a MeditationMusicActivity and returns to the main screen via
- * openScreen. Any other kind needs a ReadVersesActivity and opens the index.
+ * openActivity. Any other kind needs a ReadVersesActivity and opens the index.
  */
 public final class NavigationClick implements View.OnClickListener {
     // Which of the two click actions this listener performs.
@@ -33,11 +33,11 @@ public final class NavigationClick implements View.OnClickListener {
                 MeditationMusicActivity this$0 = (MeditationMusicActivity) this.target;
                 int meditationZero = MeditationMusicActivity.ZERO;
                 NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                this$0.openScreen(MainActivity.class);
+                this$0.openActivity(MainActivity.class);
                 return;
             default:
                 ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
-                int readZero = ReadVersesActivity.ZERO;
+                int readZero = ReadVersesActivity.DEFAULT_PAGE;
                 NullChecks.checkNotNullParameter((Object) readVersesActivity, "this$0");
                 // The application context only names the class. The activity starts the intent, so
                 // the index joins the current task.

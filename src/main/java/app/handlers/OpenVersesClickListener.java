@@ -8,7 +8,7 @@ import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.FavriteActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.RandomVersesActivity;
 
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * Opens RandomVersesActivity with the captured favourite content under the fixed title "My

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * Button of the storage-permission dialog. It asks the system for the permission, then closes the

@@ -9,8 +9,8 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
 import java.io.File;
 
 import app.model.MusicItem;
-import app.toast.ToastHelper;
-import app.util.NullChecks;
+import util.ToastHelper;
+import util.NullChecks;
 
 /**
  * Toggles playback for one music item. An "online" item may only play once its file exists on

@@ -9,8 +9,8 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
 import java.io.File;
 
 import app.model.MusicItem;
-import app.toast.ToastHelper;
-import app.util.NullChecks;
+import util.ToastHelper;
+import util.NullChecks;
 
 /**
  * Same rule as the play listener: an "online" item toggles only after its file exists, and any

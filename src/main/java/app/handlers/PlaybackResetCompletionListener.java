@@ -10,7 +10,7 @@ import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
 import com.dalravik.bible.book.labibledejerusalem.R;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
 
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * Stateless completion listener, shared as INSTANCE, that returns the player screen to its idle
@@ -35,7 +35,7 @@ public final class PlaybackResetCompletionListener implements MediaPlayer.OnComp
             imageView.setImageResource(R.drawable.icon_play);
             LottieAnimationView lottieAnimationView = MusicPlayerActivity.musicAnimation;
            NullChecks.checkNotNull(lottieAnimationView);
-            lottieAnimationView.c();
+            lottieAnimationView.pauseAnimation();
             // The pause animation is reloaded on every completion and restarted on the background
             // image.
             MusicPlayerActivity.rotateAnimation = AnimationUtils.loadAnimation(MyAppApp.appContext, R.anim.pause_rounded);

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * Holds no state, so the single shared INSTANCE can be posted any number of times; each run starts

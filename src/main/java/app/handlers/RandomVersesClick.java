@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.RandomVersesActivity;
-import com.ironsource.sdk.mediation.R;
+import com.dalravik.bible.book.labibledejerusalem.R;
 
 import base.BaseActivity;
-import checks.NullChecks;
-import views.ViewIds;
+import util.NullChecks;
+import app.ids.ViewIds;
 
 /**
  * For kind 0 target must be a MainActivity and the random-verses screen opens. Any other kind
@@ -36,7 +36,7 @@ public final class RandomVersesClick implements View.OnClickListener {
                 MainActivity this$0 = (MainActivity) this.target;
                 int mainZero = MainActivity.ZERO;
                 NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                this$0.openScreen(RandomVersesActivity.class);
+                this$0.openActivity(RandomVersesActivity.class);
                 return;
             default:
                 RandomVersesActivity randomVersesActivity = (RandomVersesActivity) this.target;

@@ -2,9 +2,10 @@ package app.handlers;
 
 import android.view.View;
 
+import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * Opens the action menu of the activity passed in at construction, on every click.
@@ -19,8 +20,8 @@ public final class ReadVersesActionClick implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ReadVersesActivity this$0 = this.activity;
-        int readZero = ReadVersesActivity.ZERO;
+        int readZero = ReadVersesActivity.DEFAULT_PAGE;
         NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-        this$0.showActionMenu();
+        CustomAdsClass.checkAppUpdate(this$0);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * Dialog row listener that applies option 3 on the activity it was built with, then dismisses that
@@ -24,12 +24,12 @@ public final class ReadVersesDialogOption3Click implements View.OnClickListener 
     public final void onClick(View it) {
         ReadVersesActivity this$0 = this.activity;
         Dialog $dialog = this.dialog;
-        int readZero = ReadVersesActivity.ZERO;
+        int readZero = ReadVersesActivity.DEFAULT_PAGE;
         NullChecks.checkNotNullParameter((Object) this$0, "this$0");
         NullChecks.checkNotNullParameter($dialog, "$dialog");
         // The option is applied before dismissal, so selectOption runs while the dialog is still
         // showing.
-        this$0.selectOption(3);
+        this$0.selectFont(3);
         $dialog.dismiss();
     }
 }

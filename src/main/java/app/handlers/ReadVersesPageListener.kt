@@ -2,7 +2,7 @@ package app.handlers
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.views.ViewIds
+import app.ids.ViewIds
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity
 
 class ReadVersesPageListener(val activity: ReadVersesActivity) :

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dalravik.bible.book.labibledejerusalem.remindme.RemindActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 /**
  * Opens the reminder screen through the activity's openScreen, using the activity given at
@@ -21,8 +21,8 @@ public final class ReadVersesRemindClick implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ReadVersesActivity this$0 = this.activity;
-        int readZero = ReadVersesActivity.ZERO;
+        int readZero = ReadVersesActivity.DEFAULT_PAGE;
         NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-        this$0.openScreen(RemindActivity.class);
+        this$0.openActivity(RemindActivity.class);
     }
 }

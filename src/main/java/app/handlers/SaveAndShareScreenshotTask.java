@@ -22,10 +22,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Date;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.ids.ViewIds;
 import app.share.ScreenshotHolder;
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * Draws save_view into a bitmap, writes it to the app folder on external storage and opens a share
@@ -122,7 +122,7 @@ public final class SaveAndShareScreenshotTask implements Runnable {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                context2.startActivity(Intent.createChooser(intent, "Share Image"));
+                context2.startActivity(Intent.createChooser(intent, "Share Image").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             Toast.makeText(BaseActivity.appContext, "Some essue", 0).show();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * Font row in the ReadVersesActivity dialog. It applies font size 4 and then closes the dialog.
@@ -23,12 +23,12 @@ public final class SetFontAndDismissClickListener implements View.OnClickListene
     public final void onClick(View view) {
         ReadVersesActivity readVersesActivity = this.activity;
         Dialog dialog = this.dialog;
-        int i = ReadVersesActivity.index;
+        int i = ReadVersesActivity.DEFAULT_PAGE;
        NullChecks.checkNotNullParameter(readVersesActivity, "this$0");
        NullChecks.checkNotNullParameter(dialog, "$dialog");
         // The size is applied before dismissing, so the text has changed by the time the dialog
         // closes.
-        readVersesActivity.applyFontSize(4);
+        readVersesActivity.selectFont(4);
         dialog.dismiss();
     }
 }

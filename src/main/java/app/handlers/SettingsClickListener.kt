@@ -9,8 +9,8 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ads.AdPrefs
-import app.base.BaseActivity
-import app.views.ViewIds
+import base.BaseActivity
+import app.ids.ViewIds
 import com.dalravik.bible.book.labibledejerusalem.MyAppApp
 import com.dalravik.bible.book.labibledejerusalem.R
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.FavriteActivity
@@ -41,26 +41,26 @@ class SettingsClickListener(val target: BaseActivity, val action: Int) : View.On
                 }
                 // Called after the player state changes, so it sees the new isPlaying value. This
                 // branch does not touch sound_status or "MUSIC_ONOFF".
-                activity.onMusicToggled()
+                activity.applyTheme()
             }
             1 -> {
                 val activity = target as MainActivity
                 if (MyAppApp.mediaPlayer.isPlaying) {
                     MyAppApp.mediaPlayer.pause()
-                    AdPrefs.sound_status = 1
+                    AdPrefs.fontSizeIndex = 1
                     activity.findViewById<ImageView>(ViewIds.iv_music_main).setBackgroundResource(R.drawable.music_mute)
                     ImageViewCompat.setImageTintList(activity.findViewById(ViewIds.iv_music_main), ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.toolbarTintColor)))
                 } else {
                     MyAppApp.mediaPlayer.start()
-                    AdPrefs.sound_status = 0
+                    AdPrefs.fontSizeIndex = 0
                     activity.findViewById<ImageView>(ViewIds.iv_music_main).setBackgroundResource(R.drawable.icon_music)
                     ImageViewCompat.setImageTintList(activity.findViewById(ViewIds.iv_music_main), ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.toolbarTintColor)))
                 }
-                AdPrefs.setInt("MUSIC_ONOFF", AdPrefs.sound_status)
+                AdPrefs.setInt("MUSIC_ONOFF", AdPrefs.fontSizeIndex)
             }
             else -> {
                 val activity = target as ReadVersesActivity
-                activity.clearFontSelection()
+                activity.resetFontBackgrounds()
                 (activity.findViewById<View>(ViewIds.tv_medium_font) as TextView)
                         .setBackground(activity.resources.getDrawable(R.drawable.rounded_font_bg_selected))
                 // Index 1 of fontSizes is the medium size. MenuClickListener uses index 0 for
@@ -73,10 +73,10 @@ class SettingsClickListener(val target: BaseActivity, val action: Int) : View.On
                 val currentItem: Int = (activity.findViewById<View>(ViewIds.viewPager) as ViewPager)
                         .getCurrentItem()
                 // Re-applies the pager's current page after the content adapter is re-attached.
-                activity.setCurrentChapter(currentItem)
+                activity.currentChapter = currentItem
 
-                //notify menu pager
-                activity.ChapterPagerAdapter(activity.menuLayout!!).notifyDataSetChanged()
+                //rebuild the pages, so the new size shows
+                activity.loadPages(currentItem)
                 activity.findViewById<View>(ViewIds.ll_menu_btn).performClick()
             }
         }

@@ -52,7 +52,7 @@ public final class SpeakClickListener implements View.OnClickListener {
                 // A new engine is stored in the activity's textToSpeech field. Speech starts
                 // later, in ReadVersesSpeechInitListener.onInit, once the engine reports its
                 // status.
-                this$02.this$0.textToSpeech = new TextToSpeech(context2, new ReadVersesSpeechInitListener(this$02.this$0, chapter_content2));
+                this$02.getActivity().tts = new TextToSpeech(context2, new ReadVersesSpeechInitListener(this$02.getActivity(), chapter_content2));
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.FavriteActivity;
 
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * Click handler that reads the captured chapter content aloud through a text-to-speech engine
@@ -37,6 +37,6 @@ public final class SpeakVersesClickListener implements View.OnClickListener {
         Toast.makeText(activity, "Wait ...", 0).show();
         // A new engine is built on every click and replaces the activity's field.
         // SpeechInitListener receives the init result together with the content to speak.
-        activity.textToSpeech = new TextToSpeech(MyAppApp.appContext, new SpeechInitListener(activity, chapterContent));
+        activity.textToSpeech = new TextToSpeech(MyAppApp.appContext, new FavoriteSpeechInitListener(activity, chapterContent));
     }
 }

@@ -9,8 +9,8 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
 import base.BaseActivity;
-import checks.NullChecks;
-import views.ViewIds;
+import util.NullChecks;
+import app.ids.ViewIds;
 
 /**
  * For kind 0 target must be a MainActivity and the exit dialog is shown. Any other kind needs a
@@ -33,11 +33,11 @@ public final class SwipeMenuClick implements View.OnClickListener {
                 MainActivity this$0 = (MainActivity) this.target;
                 int mainZero = MainActivity.ZERO;
                 NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                BaseActivity.showExitDialog(this$0);
+                BaseActivity.shareApp(this$0);
                 return;
             default:
                 ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
-                int readZero = ReadVersesActivity.ZERO;
+                int readZero = ReadVersesActivity.DEFAULT_PAGE;
                 NullChecks.checkNotNullParameter((Object) readVersesActivity, "this$0");
                 LinearLayout menuLayout = (LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu);
                 if (menuLayout != null) {
@@ -48,7 +48,7 @@ public final class SwipeMenuClick implements View.OnClickListener {
                 ((RecyclerView) readVersesActivity.findCachedView(ViewIds.iv_swip_indicator)).setVisibility(0);
                 // This runs last, after the menu is hidden and the indicator is made visible (0 is
                 // View.VISIBLE).
-                readVersesActivity.refreshMenu();
+                readVersesActivity.openPrivacyPolicy();
                 return;
         }
     }

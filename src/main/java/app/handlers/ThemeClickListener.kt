@@ -1,19 +1,20 @@
 package app.handlers
 
 import android.view.View
+import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ads.AdPrefs
 import app.anim.AnimationHelper
-import app.base.BaseActivity
-import app.views.ViewIds
+import base.BaseActivity
+import app.ids.ViewIds
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.IndexActivity
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity
 
 /**
- * 0 restyles IndexActivity, 1 restyles MusicPlayerActivity, and anything else switches
+ * 0 restyles IndexActivity, 1 shares the app from MusicPlayerActivity, and anything else switches
  * ReadVersesActivity to night mode. A wrong activity type throws at the cast.
  */
 class ThemeClickListener(val target: BaseActivity, val action: Int) : View.OnClickListener {
@@ -21,21 +22,21 @@ class ThemeClickListener(val target: BaseActivity, val action: Int) : View.OnCli
         when (action) {
             0 -> {
                 val activity = target as IndexActivity
-                activity.applyTheme()
+                CustomAdsClass.checkAppUpdate(activity)
             }
             1 -> {
                 val activity = target as MusicPlayerActivity
-                BaseActivity.updateMusicTheme(activity)
+                BaseActivity.shareApp(activity)
             }
             else -> {
                 val activity = target as ReadVersesActivity
                 if (activity.findViewById<LinearLayout>(ViewIds.ll_menu).visibility == View.VISIBLE) {
-                    AnimationHelper.hide(activity.menuLayout)
+                    AnimationHelper.collapse(activity.llMenu)
                 }
                 // This is the night counterpart of IndexClickListener's "DayMode" write. commit()
                 // is synchronous, so refreshTheme reads the new value.
-                AdPrefs.editor.putString("DayMode", "NightMode")
-                AdPrefs.editor.commit()
+                AdPrefs.prefsEditor.putString("DayMode", "NightMode")
+                AdPrefs.prefsEditor.commit()
 
                 (activity.findViewById<View>(ViewIds.rv_content_capter) as RecyclerView)
                         .setAdapter(activity.subChapterAdapter)
@@ -44,9 +45,9 @@ class ThemeClickListener(val target: BaseActivity, val action: Int) : View.OnCli
                         .getCurrentItem()
                 // Same order as the day branch: re-attach the adapter, restore the chapter,
                 // rebind, then refresh the theme.
-                activity.setCurrentChapter(currentItem)
+                activity.currentChapter = currentItem
                 activity.subChapterAdapter.notifyDataSetChanged()
-                activity.refreshTheme()
+                activity.applyTheme()
             }
         }
     }

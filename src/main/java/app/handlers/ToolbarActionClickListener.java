@@ -17,10 +17,10 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
 import app.anim.AnimationHelper;
 import app.anim.ExpandAnimation;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.ids.ViewIds;
 import app.ads.AdPrefs;
-import app.util.NullChecks;
+import util.NullChecks;
 
 /**
  * One listener for two screens, chosen by mode. 0 toggles background music on IndexActivity, and
@@ -57,28 +57,28 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     ImageViewCompat.setImageTintList((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index),
                             ColorStateList.valueOf(ContextCompat.getColor(indexActivity, R.color.toolbarTintColor)));
                     // musicMuted records the choice: 1 after pausing, 0 after starting.
-                    AdPrefs.musicMuted = 1;
+                    AdPrefs.fontSizeIndex = 1;
                     return;
                 }
                 MediaPlayer mediaPlayer2 = MyAppApp.mediaPlayer;
                NullChecks.checkNotNull(mediaPlayer2);
                 mediaPlayer2.start();
-                AdPrefs.musicMuted = 0;
+                AdPrefs.fontSizeIndex = 0;
                 ((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index)).setBackgroundResource(R.drawable.icon_music);
                 ImageViewCompat.setImageTintList((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index),
                         ColorStateList.valueOf(ContextCompat.getColor(indexActivity, R.color.toolbarTintColor)));
                 return;
             default:
                 ReadVersesActivity readVersesActivity = (ReadVersesActivity) obj;
-                int index = ReadVersesActivity.index;
+                int index = ReadVersesActivity.DEFAULT_PAGE;
                NullChecks.checkNotNullParameter(readVersesActivity, "this$0");
                 // 0 is View.VISIBLE. A visible menu collapses, and any other state expands it.
                 if (((LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu)).getVisibility() == 0) {
-                    AnimationHelper.collapse(readVersesActivity.menuView);
+                    AnimationHelper.collapse(readVersesActivity.llMenu);
                     return;
                 }
                 // Expand the menu from one pixel to its measured height
-                View menuView = readVersesActivity.menuView;
+                View menuView = readVersesActivity.llMenu;
                 // Measured before it is shown, so the final height is known ahead of the
                 // animation.
                 menuView.measure(-1, -2);

@@ -176,6 +176,8 @@ public class ReminderScheduler {
                 String NOTIFICATION_CHANNEL_ID = "daily_notify";
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Notification", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription("Notificationsasa");
+                // From API 26 the channel, fixed when first created, decides the vibration.
+                notificationChannel.setVibrationPattern(prefs.getFlag("VIBRATE") ? new long[]{1000, 1000, 1000, 1000, 1000} : null);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             notification.setContentTitle(title)
@@ -209,6 +211,8 @@ public class ReminderScheduler {
                 String NOTIFICATION_CHANNEL_ID = "daily_notify";
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Notification", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription("Notificationsasa");
+                // From API 26 the channel, fixed when first created, decides the vibration.
+                notificationChannel.setVibrationPattern(prefs.getFlag("VIBRATE") ? new long[]{1000, 1000, 1000, 1000, 1000} : null);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             notification.setContentTitle(title)

@@ -66,7 +66,7 @@ public class SaveClickListener implements View.OnClickListener {
             Log.w("devuser", activity.repeatCount + "");
             Log.w("devuser", activity.snoozeCount + "");
             ReminderScheduler.scheduleAlarm(activity, AlarmReceiver.class, activity.reminderPrefs.getHour(), activity.reminderPrefs.getMinute());
-            ToastHelper.showToast(activity.getApplicationContext(), "Reminder set successful");
+            ToastHelper.show(activity.getApplicationContext(), "Reminder set successful");
             activity.setAlarmText.setVisibility(View.GONE);
             // onClick runs on the UI thread, so this Handler posts back to the main looper. The
             // label returns after 500 ms.
@@ -78,7 +78,7 @@ public class SaveClickListener implements View.OnClickListener {
                 }
             }, 500);
         } else {
-            ToastHelper.showToast(activity.getApplicationContext(), "Select new remind time");
+            ToastHelper.show(activity.getApplicationContext(), "Select new remind time");
         }
     }
 }

@@ -143,6 +143,8 @@ public class MyAppApp extends MultiDexApplication {
         // These native calls depend on the library loaded in the static block.
         AdUrls.adSettingUrl = getBaseUrlAdSetting();
         AdUrls.initUrl = getBaseUrlINITIO();
+        // The sponsor ads' API and images lie on the ad-settings server.
+        AdUrls.BASE_URL = AdUrls.imageBaseUrl = AdUrls.biggg_image_url = AdUrls.adSettingUrl;
         // Reading the field makes sure AdPrefs is initialized.
         String[] fontKeys = AdPrefs.fontKeys;
         // The editor comes from this private preferences file, and both are kept in AdPrefs.
@@ -154,7 +156,7 @@ public class MyAppApp extends MultiDexApplication {
             // Push setup failures are ignored.
         }
         // Reading the field makes sure ActivityHelper is initialized.
-        List<View> views = ActivityHelper.views;
+        List<View> views = ActivityHelper.cachedViews;
         AdSettings.setDebugBuild(false);
         appContext = getApplicationContext();
         // The manager is built with this application and not kept in a field here.

@@ -1,6 +1,6 @@
 package com.dalravik.bible.book.labibledejerusalem.customads.adsmethod;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class AdSettingsResponce {
 
-	@b_2("data")
+	@SerializedName("data")
 	private Data data;
 
-	@b_2("message")
+	@SerializedName("message")
 	private String message;
 
-	@b_2("status")
+	@SerializedName("status")
 	private String status;
 
 	public Data getData() {
@@ -69,133 +69,133 @@ public class AdSettingsResponce {
 	 */
 	public static class Data{
 
-		@b_2("app_fcm")
+		@SerializedName("app_fcm")
 		private String appFcm;
 
-		@b_2("app_link")
+		@SerializedName("app_link")
 		private String appLink;
 
-		@b_2("app_icon")
+		@SerializedName("app_icon")
 		private String appIcon;
 
-		@b_2("GAN_banner_ads")
+		@SerializedName("GAN_banner_ads")
 		private String gANBannerAds;
 
-		@b_2("app_more_apps")
+		@SerializedName("app_more_apps")
 		private String appMoreApps;
 
-		@b_2("FB_banner_ads")
+		@SerializedName("FB_banner_ads")
 		private String fBBannerAds;
 
-		@b_2("app_package")
+		@SerializedName("app_package")
 		private String appPackage;
 
-		@b_2("FB_id")
+		@SerializedName("FB_id")
 		private String fBId;
 
-		@b_2("GAN_native_banner")
+		@SerializedName("GAN_native_banner")
 		private String gANNativeBanner;
 
 		/**
 		 * FB_ADS, MO_ADS and GAN_ADS are three independent flags. Nothing in this class keeps them
 		 * exclusive, so any combination, including all true or all false, can be stored.
 		 */
-		@b_2("FB_ADS")
+		@SerializedName("FB_ADS")
 		private boolean fBADS;
 
-		@b_2("mapp_id")
+		@SerializedName("mapp_id")
 		private int mappId;
 
 		/**
 		 * Held as a String, not an int. Comparing it with a numeric version code needs parsing
 		 * first, and that parse can fail on empty or non-digit text.
 		 */
-		@b_2("app_version_code")
+		@SerializedName("app_version_code")
 		private String appVersionCode;
 
-		@b_2("FB_interstitial_ads")
+		@SerializedName("FB_interstitial_ads")
 		private String fBInterstitialAds;
 
-		@b_2("MO_ADS")
+		@SerializedName("MO_ADS")
 		private boolean mOADS;
 
-		@b_2("FB_rewareded_ads")
+		@SerializedName("FB_rewareded_ads")
 		private String fBRewarededAds;
 
-		@b_2("MO_rewareded_ads")
+		@SerializedName("MO_rewareded_ads")
 		private String mORewarededAds;
 
-		@b_2("app_data")
+		@SerializedName("app_data")
 		private String appData;
 
-		@b_2("app_web_view")
+		@SerializedName("app_web_view")
 		private boolean appWebView;
 
-		@b_2("app_id")
+		@SerializedName("app_id")
 		private int appId;
 
-		@b_2("GAN_rewareded_ads")
+		@SerializedName("GAN_rewareded_ads")
 		private String gANRewarededAds;
 
-		@b_2("MO_native_banner")
+		@SerializedName("MO_native_banner")
 		private String mONativeBanner;
 
-		@b_2("app_is_live")
+		@SerializedName("app_is_live")
 		private boolean appIsLive;
 
-		@b_2("MO_native_ads")
+		@SerializedName("MO_native_ads")
 		private String mONativeAds;
 
-		@b_2("FB_native_ads")
+		@SerializedName("FB_native_ads")
 		private String fBNativeAds;
 
-		@b_2("GAN_native_ads")
+		@SerializedName("GAN_native_ads")
 		private String gANNativeAds;
 
-		@b_2("GAN_id")
+		@SerializedName("GAN_id")
 		private String gANId;
 
-		@b_2("FB_native_banner")
+		@SerializedName("FB_native_banner")
 		private String fBNativeBanner;
 
 		/**
 		 * The element type is the non-static inner CustomAdsAppListItem, so every element is tied
 		 * to some AdSettingsResponce instance.
 		 */
-		@b_2("custom_ads_app_list")
+		@SerializedName("custom_ads_app_list")
 		private List<CustomAdsAppListItem> customAdsAppList;
 
-		@b_2("app_name")
+		@SerializedName("app_name")
 		private String appName;
 
-		@b_2("GAN_interstitial_ads")
+		@SerializedName("GAN_interstitial_ads")
 		private String gANInterstitialAds;
 
-		@b_2("app_privacy_policy")
+		@SerializedName("app_privacy_policy")
 		private String appPrivacyPolicy;
 
-		@b_2("app_banner")
+		@SerializedName("app_banner")
 		private String appBanner;
 
-		@b_2("GAN_ADS")
+		@SerializedName("GAN_ADS")
 		private boolean gANADS;
 
-		@b_2("MO_id")
+		@SerializedName("MO_id")
 		private String mOId;
 
-		@b_2("MO_banner_ads")
+		@SerializedName("MO_banner_ads")
 		private String mOBannerAds;
 
-		@b_2("app_exit_status")
+		@SerializedName("app_exit_status")
 		private boolean appExitStatus;
 
-		@b_2("MO_interstitial_ads")
+		@SerializedName("MO_interstitial_ads")
 		private String mOInterstitialAds;
 
-		@b_2("app_description")
+		@SerializedName("app_description")
 		private String appDescription;
 
-		@b_2("status")
+		@SerializedName("status")
 		private boolean status;
 
 		public String getAppFcm() {
@@ -577,58 +577,67 @@ public class AdSettingsResponce {
 	 */
 	public class CustomAdsAppListItem{
 
-		@b_2("app_fcm")
+		@SerializedName("app_fcm")
 		private String appFcm;
 
-		@b_2("app_link")
+		@SerializedName("app_link")
 		private String appLink;
 
-		@b_2("app_icon")
+		@SerializedName("app_icon")
 		private String appIcon;
 
-		@b_2("app_is_live")
+		@SerializedName("app_is_live")
 		private boolean appIsLive;
 
 		/**
 		 * The field keeps its underscore name, and its accessors follow it as getApp_type and
 		 * setApp_type. Renaming the field alone leaves those accessor names unchanged.
 		 */
-		@b_2("app_type")
+		@SerializedName("app_type")
 		private String app_type;
 
-		@b_2("app_package")
+		@SerializedName("app_package")
 		private String appPackage;
 
-		@b_2("app_name")
+		@SerializedName("app_name")
 		private String appName;
 
-		@b_2("app_is_features")
+		@SerializedName("app_is_features")
 		private boolean appIsFeatures;
 
-		@b_2("app_privacy_policy")
+		@SerializedName("app_privacy_policy")
 		private String appPrivacyPolicy;
 
 		/**
 		 * appStatus, appIsLive, appIsFeatures and appWebView are separate booleans. Each reads
 		 * false until set, so an item that was never filled in looks neither live nor featured.
 		 */
-		@b_2("app_status")
+		@SerializedName("app_status")
 		private boolean appStatus;
 
-		@b_2("app_banner")
+		@SerializedName("app_banner")
 		private String appBanner;
 
-		@b_2("app_web_view")
+		@SerializedName("app_web_view")
 		private boolean appWebView;
 
-		@b_2("app_data")
+		@SerializedName("app_data")
 		private String appData;
 
-		@b_2("app_id")
+		@SerializedName("app_id")
 		private int appId;
 
-		@b_2("app_description")
+		@SerializedName("app_description")
 		private String appDescription;
+
+		@SerializedName("website_link")
+		private String websiteLink;
+
+		@SerializedName("user_type")
+		private String user_type;
+
+		@SerializedName("user_id")
+		private String user_id;
 
 		public String getAppFcm() {
 			return appFcm;
@@ -688,6 +697,18 @@ public class AdSettingsResponce {
 
 		public String getAppDescription() {
 			return appDescription;
+		}
+
+		public String getWebsiteLink() {
+			return websiteLink;
+		}
+
+		public String getUser_type() {
+			return user_type;
+		}
+
+		public String getUser_id() {
+			return user_id;
 		}
 
 		public void setAppFcm(String appFcm){

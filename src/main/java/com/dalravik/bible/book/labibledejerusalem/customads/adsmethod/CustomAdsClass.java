@@ -31,16 +31,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalravik.bible.book.labibledejerusalem.R;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import config.AdUrls;
+import image.ImageLoadListener;
 
-import h5.c0_2;
-import h5.u_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import v5.b_2;
-import v5.d_2;
-import v5.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -167,14 +168,14 @@ public class CustomAdsClass {
                 JSONObject jsonAds = new JSONObject();
                 jsonAds.put("package", "com.dalravik.bible.book.labibledejerusalem");
                 jsonAds.put("publisher_id", PUBLISHER_ID);
-                c0_2 body = c0_2.c(u_2.c("application/json; charset=utf-8"), jsonAds.toString());
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonAds.toString());
 
-                ApiClient.INSTANCE.createService().getSponsorAds(body).i(new d_2<h>() {
+                ApiClient.INSTANCE.createService().getSponsorAds(body).enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void onResponse(b_2<h> call, x_2<h> response) {
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
-                            String s = response.b.toString();
-                            JSONObject jsonObject = new JSONObject(response.b.toString());
+                            String s = response.body().toString();
+                            JSONObject jsonObject = new JSONObject(response.body().toString());
                             // A status of "0" returns before anything is stored, so the last saved
                             // SPONSERVALUE and the preferences derived from it stay in force. If
                             // the body does not parse as JSON, the exception is only logged and
@@ -191,7 +192,7 @@ public class CustomAdsClass {
                             // The body is saved before setModelToPrefValue runs because that
                             // method reads it back from preferences rather than taking it as an
                             // argument.
-                            AdPrefs.setString("SPONSERVALUE", response.b.toString());
+                            AdPrefs.setString("SPONSERVALUE", response.body().toString());
                             setModelToPrefValue();
 
                         } catch (Exception e) {
@@ -203,7 +204,7 @@ public class CustomAdsClass {
                     }
 
                     @Override
-                    public void onFailure(b_2<h> call, Throwable t) {
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
                         Log.d("response", "" + t.getLocalizedMessage());
                         // Clearing to "" before setAdsPreferences is what makes the defaults
                         // apply. An empty value fails the JSON parse there, and the empty check
@@ -230,7 +231,7 @@ public class CustomAdsClass {
                 View view = inflater.inflate(R.layout.custom_banner_ads, null);
 
                 Gson gson = new Gson();
-                AdSettingsResponce responce = gson.b(sponserString, AdSettingsResponce.class);
+                AdSettingsResponce responce = gson.fromJson(sponserString, AdSettingsResponce.class);
                 // An empty ad list hides the container and returns. This check also keeps nextInt
                 // below from being called with 0, which would throw.
                 if (responce.getData().getCustomAdsAppList().size() < 1) {
@@ -249,7 +250,7 @@ public class CustomAdsClass {
 
                 final AdSettingsResponce.CustomAdsAppListItem items = responce.getData().getCustomAdsAppList().get(randomNo);
                 String imageUrl = AdUrls.imageBaseUrl + items.getAppIcon();
-                Glide.with(context).k(imageUrl).A(app_icon);
+                Glide.with(context).load(imageUrl).into(app_icon);
                 app_title.setText(items.getAppName());
                 app_title.hasFocusable();
                 app_title.setSelected(true);
@@ -317,7 +318,7 @@ public class CustomAdsClass {
                 }
                 if (!TextUtils.isEmpty(sponserString)) {
                     Gson gson = new Gson();
-                    AdSettingsResponce responce = gson.b(sponserString, AdSettingsResponce.class);
+                    AdSettingsResponce responce = gson.fromJson(sponserString, AdSettingsResponce.class);
                     if (responce.getStatus().equals("1")) {
                         Intent i = new Intent(context, FullScreenAdActivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -343,7 +344,7 @@ public class CustomAdsClass {
                 View view = inflater.inflate(R.layout.custom_single_ads, null);
 
                 Gson gson = new Gson();
-                AdSettingsResponce responce = gson.b(sponserString, AdSettingsResponce.class);
+                AdSettingsResponce responce = gson.fromJson(sponserString, AdSettingsResponce.class);
                 if (responce.getData().getCustomAdsAppList().size() < 1) {
                     parent.setVisibility(View.GONE);
                     return;
@@ -364,15 +365,15 @@ public class CustomAdsClass {
                 String imageUrl = AdUrls.imageBaseUrl + items.getAppBanner();
                 String iconUrl = AdUrls.imageBaseUrl + items.getAppIcon();
                 Log.d("Single_ad_responsedata", " : " + AdUrls.imageBaseUrl + items.getAppBanner());
-                Glide.with(context).k(iconUrl).A(app_icon);
+                Glide.with(context).load(iconUrl).into(app_icon);
                 // Both loads target cus_banner_ads. The icon load is issued first and the banner
                 // load after it.
-                Glide.with(context).k(iconUrl).A(cus_banner_ads);
-                Glide.with(context).k(imageUrl).A(cus_banner_ads);
+                Glide.with(context).load(iconUrl).into(cus_banner_ads);
+                Glide.with(context).load(imageUrl).into(cus_banner_ads);
                 Glide.with(context)
-                        .k(imageUrl)
-                        .s(new w.a_2(context),true)
-                        .A(main_image);
+                        .load(imageUrl)
+                        .transform(new ImageLoadListener(context))
+                        .into(main_image);
                 app_title.setText(items.getAppName());
                 app_title.hasFocusable();
                 app_title.setSelected(true);
@@ -425,7 +426,7 @@ public class CustomAdsClass {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 View view = inflater.inflate(R.layout.custom_sponser_ads, null);
                 Gson gson = new Gson();
-                AdSettingsResponce responce = gson.b(sponserString, AdSettingsResponce.class);
+                AdSettingsResponce responce = gson.fromJson(sponserString, AdSettingsResponce.class);
                 if (responce.getData().getCustomAdsAppList().size() < 1) {
                     parent.setVisibility(View.GONE);
 
@@ -470,7 +471,7 @@ public class CustomAdsClass {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                 View view = inflater.inflate(R.layout.custom_sponser_ads, null);
                 Gson gson = new Gson();
-                AdSettingsResponce responce = gson.b(sponserString, AdSettingsResponce.class);
+                AdSettingsResponce responce = gson.fromJson(sponserString, AdSettingsResponce.class);
                 if (responce.getData().getCustomAdsAppList().size() < 1) {
                     parent.setVisibility(View.GONE);
                     return;
@@ -558,17 +559,17 @@ public class CustomAdsClass {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        c0_2 body = c0_2.c(u_2.c("application/json; charset=utf-8"), jsonReq.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonReq.toString());
         Log.e("request", "::" + body.toString());
 
-        ApiClient.INSTANCE.createService().postHitCount(body).i(new d_2<h>() {
+        ApiClient.INSTANCE.createService().postHitCount(body).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(b_2<h> call, x_2<h> response) {
-                Log.e("request", "::" + response.b.toString());
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                Log.e("request", "::" + response.body().toString());
             }
 
             @Override
-            public void onFailure(b_2<h> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 Log.e("request", "::" + t.getLocalizedMessage());
             }
         });
@@ -591,7 +592,7 @@ public class CustomAdsClass {
         }
 
         Gson gson = new Gson();
-        AdSettingsResponce responce = gson.b(responseString, AdSettingsResponce.class);
+        AdSettingsResponce responce = gson.fromJson(responseString, AdSettingsResponce.class);
         AdSettingsResponce.Data data = responce.getData();
 
         AdPrefs.setBoolean("admob_status", data.isGANADS());

@@ -7,6 +7,7 @@ import android.database.SQLException
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -27,18 +28,18 @@ import app.ads.AdPrefs
 import app.adapter.ChapterAdapter
 
 import app.handlers.BackClickListener
-import app.handlers.FavoriteClickListener
+import app.handlers.FavoriteBookmarkClickListener
 import app.handlers.FavoriteCopyClickListener
 import app.handlers.MusicClickListener
 import app.handlers.OpenVersesClickListener
-import app.handlers.ShareClickListener
+import app.handlers.SpeakVersesClickListener
 import app.handlers.SpeakClickListener
 
-import db.DatabaseHelper
+import app.db.BibleDatabase
 
-import views.ViewIds
+import app.ids.ViewIds
 
-public class FavriteActivity : BaseActivity(), ChapterAdapter.ItemListener {
+public class FavriteActivity : BaseActivity(), ChapterAdapter.ChapterActionListener {
     @JvmField
     public var textToSpeech: TextToSpeech? = null
     @JvmField
@@ -70,7 +71,7 @@ public class FavriteActivity : BaseActivity(), ChapterAdapter.ItemListener {
      * Rows are rebound on reuse, so every listener is replaced here and never carries over from a
      * previous row.
      */
-    public override fun onBindItem(
+    public override fun onChapterAction(
         position: Int,
         chapterNum: Int,
         chapterId: Int,
@@ -81,18 +82,20 @@ public class FavriteActivity : BaseActivity(), ChapterAdapter.ItemListener {
         iv_share_view: LinearLayout,
         iv_favourite_view: ImageView,
         bt_chapter_text: TextView,
+        chapterNumberView: RelativeLayout,
+        itemView: ViewGroup,
     ) {
         iv_copy_view.setOnClickListener(FavoriteCopyClickListener(text, this))
-        iv_spicker_view.setOnClickListener(SpeakClickListener(text, this))
-        iv_favourite_view.setOnClickListener(FavoriteClickListener(this, position, chapterId, rank, chapterNum))
-        iv_share_view.setOnClickListener(ShareClickListener(text, this, 0))
+        iv_spicker_view.setOnClickListener(SpeakVersesClickListener(text, this))
+        iv_favourite_view.setOnClickListener(FavoriteBookmarkClickListener(this, position, chapterId, rank, chapterNum))
+        iv_share_view.setOnClickListener(SpeakClickListener(text, this, 0))
         bt_chapter_text.setOnClickListener(OpenVersesClickListener(text, this))
     }
 
     public fun loadFavourites() {
         // Without a database helper the cursor stays null, and the later non-null assertion
         // throws. onCreate catches that and shows tv_error.
-        val helper: DatabaseHelper? = databaseHelper
+        val helper: BibleDatabase? = bibleDatabase
         var cursor: Cursor? = null
         if (helper != null) {
             try {
@@ -114,11 +117,11 @@ public class FavriteActivity : BaseActivity(), ChapterAdapter.ItemListener {
         cursor.close()
         // The lists are handed over before notifyDataSetChanged. The listener is set before the
         // adapter is attached to the RecyclerView.
-        adapter.chapterNames = chapterNames
-        adapter.chapterNums = chapterNums
-        adapter.chapterIds = chapterIds
-        adapter.positions = positions
-        adapter.ranks = ranks
+        adapter.texts = chapterNames
+        adapter.verseNumbers = chapterNums
+        adapter.bookIds = chapterIds
+        adapter.modes = positions
+        adapter.colors = ranks
         adapter.notifyDataSetChanged()
         adapter.listener = this
         (findCachedViewById(ViewIds.rv_content_capter) as RecyclerView).adapter = adapter
@@ -126,7 +129,7 @@ public class FavriteActivity : BaseActivity(), ChapterAdapter.ItemListener {
 
     @SuppressLint("ResourceType", "NewApi")
     public fun applyTheme() {
-        val keys: Array<String> = AdPrefs.KEYS
+        val keys: Array<String> = AdPrefs.fontKeys
         val mode: String? = AdPrefs.getThemeMode("DayMode")
         // The default is "DayMode", so day styling applies unless a different mode is stored. Any
         // other value gets night styling.

@@ -17,7 +17,7 @@ import app.adapter.VersesAdapter
 
 import app.handlers.IndexLoadTask
 
-import views.ViewIds
+import app.ids.ViewIds
 
 public class IndexActivity : BaseActivity(), VersesAdapter.Listener {
     @JvmField

@@ -75,7 +75,7 @@ import app.handlers.RandomVersesClick
 import app.handlers.SettingsClickListener
 import app.handlers.SwipeMenuClick
 
-import ids.ViewIds
+import app.ids.ViewIds
 
 import java.util.Calendar
 import java.util.Calendar.AM_PM
@@ -87,6 +87,7 @@ import java.util.Calendar.getInstance
  * shows the background music state on the music icon.
  */
 class MainActivity : BaseActivity() {
+    @JvmField
     val permissionRequestCode = 100
     /**
      * This is the only request code onActivityResult acts on. Results with any other code are
@@ -342,7 +343,7 @@ class MainActivity : BaseActivity() {
             // playback 3000 ms later.
             val playMusicOnOff = AdPrefs.prefs!!.getInt("MUSIC_ONOFF", ZERO)
             if (playMusicOnOff == ZERO) {
-                Handler().postDelayed(PlaybackStarter, 3000)
+                Handler().postDelayed(PlaybackStarter.INSTANCE, 3000)
             }
             // This checks the state now, before the delayed start runs. So a start posted just
             // above still shows the muted icon at this point.

@@ -26,16 +26,16 @@ import app.handlers.MeditationMusicCallback
 import app.handlers.MusicCardClickListener
 import app.handlers.NavigationClick
 
-import api.AdUrls
+import config.AdUrls
 
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Collections
 
-import model.MusicItem
-import model.MusicResponse
+import app.model.MusicItem
+import app.model.MusicResponse
 
-import ids.ViewIds
+import app.ids.ViewIds
 
 /**
  * Lists meditation tracks. The list is fetched from the service or parsed from a JSON string
@@ -60,7 +60,7 @@ class MeditationMusicActivity : BaseActivity(), MusicAdapter.ItemClickListener {
     fun showMusicList(musicItemList: List<MusicItem>) {
         findViewById<LottieAnimationView>(ViewIds.lottie_animation).visibility = View.GONE
         val adapter = MusicAdapter(musicItemList)
-        adapter.clickListener = this
+        adapter.listener = this
         findViewById<RecyclerView>(ViewIds.rv_music).adapter = adapter
     }
     
@@ -88,7 +88,7 @@ class MeditationMusicActivity : BaseActivity(), MusicAdapter.ItemClickListener {
                 val urlTask = AdUrls.getService().getMusicList()
                 // The loading animation stays visible until showMusicList hides it.
                 findViewById<LottieAnimationView>(ViewIds.lottie_animation).visibility = View.VISIBLE
-                urlTask.i(MeditationMusicCallback(this))
+                urlTask.enqueue(MeditationMusicCallback(this))
             } else {
                 if (isNetworkAvailable()) {
                     try {

@@ -35,9 +35,9 @@ import app.handlers.MenuActionClickListener
 
 import download.SoundDownloadTask
 
-import kotlin.jvm.internal.Ref
+import app.model.MusicItem
 
-import ids.ViewIds
+import app.ids.ViewIds
 
 /**
  * Plays one track: either the bundled raw sound, or an online track downloaded once into
@@ -61,7 +61,7 @@ class MusicPlayerActivity : BaseActivity() {
             (findViewById(ViewIds.tv_play) as TextView).text = "Pause"
             (findViewById(ViewIds.iv_play_icon) as ImageView).setImageResource(R.drawable.icon_play)
             mediaPlayer!!.pause()
-            findViewById<LottieAnimationView>(ViewIds.music_animation).c()
+            findViewById<LottieAnimationView>(ViewIds.music_animation).pauseAnimation()
                 rotateAnimation = AnimationUtils.loadAnimation(MyAppApp.appContext, R.anim.pause_rounded)
                 animationBackground!!.startAnimation(rotateAnimation)
 
@@ -69,7 +69,7 @@ class MusicPlayerActivity : BaseActivity() {
 
         } else {
             try {
-                findViewById<LottieAnimationView>(ViewIds.music_animation).d()
+                findViewById<LottieAnimationView>(ViewIds.music_animation).playAnimation()
             (findViewById(ViewIds.tv_play) as TextView).text = "Playing"
             (findViewById(ViewIds.iv_play_icon) as ImageView).setImageResource(R.drawable.icon_pause)
                 rotateAnimation = AnimationUtils.loadAnimation(MyAppApp.appContext, R.anim.play_rounded)
@@ -104,10 +104,10 @@ class MusicPlayerActivity : BaseActivity() {
         val nativeBannerAdsMusi = findViewById<FrameLayout>(R.id.nativeBannerAdsMusi)
         ActivityHelper(this@MusicPlayerActivity).showNativeBanner(nativeBannerAdsMusi)
 
-        // A single Ref holder is shared by both play listeners, so they read the same typeMusic
+        // A single MusicItem is shared by both play listeners, so they read the same typeMusic
         // value.
-        val typeMusic = Ref.ObjectRef<String?>()
-        typeMusic.element = intent.getStringExtra("typeMusic")
+        val typeMusic = MusicItem()
+        typeMusic.type = intent.getStringExtra("typeMusic")
             findViewById<TextView>(ViewIds.tv_play).setOnClickListener(PlayMusicClickListener(typeMusic, this@MusicPlayerActivity))
             findViewById<ImageView>(ViewIds.iv_play_icon).setOnClickListener(PlayOrStopMusicClickListener(typeMusic, this@MusicPlayerActivity))
         findViewById<ImageView>(ViewIds.iv_back).setOnClickListener(IndexClickListener(this@MusicPlayerActivity, 1))
@@ -115,7 +115,7 @@ class MusicPlayerActivity : BaseActivity() {
         findViewById<TextView>(ViewIds.meditation_feed_back).setOnClickListener(MenuActionClickListener(this@MusicPlayerActivity, 1))
 
         // Any value other than "online", including null, plays the bundled relax_shore sound.
-        if (typeMusic.element == "online") {
+        if (typeMusic.type == "online") {
             // Online mode requires both the name and url extras. If either one is empty, no file
             // is set up and nothing plays.
             val name = intent.getStringExtra("name")!!
@@ -157,7 +157,7 @@ class MusicPlayerActivity : BaseActivity() {
         // MediaPlayer.create returns a player that is already prepared.
         mediaPlayer = MediaPlayer.create(applicationContext, R.raw.relax_shore)
         mediaPlayer!!.setOnPreparedListener(MusicPreparedListener(this@MusicPlayerActivity))
-        mediaPlayer!!.setOnCompletionListener(MusicCompletionListener)
+        mediaPlayer!!.setOnCompletionListener(MusicCompletionListener.instance)
         }
     }
     
@@ -202,15 +202,15 @@ class MusicPlayerActivity : BaseActivity() {
      * previous values.
      */
     companion object {
-        var titleTextView: TextView? = null
-        var findAnimationView: LottieAnimationView? = null
-        var musicFile: File? = null
-        var mediaPlayer: MediaPlayer? = null
-        var rotateAnimation: Animation? = null
-        var musicAnimation: LottieAnimationView? = null
-        var timerTextView: TextView? = null
-        var playIconView: ImageView? = null
-        var animationBackground: ImageView? = null
+        @JvmField var titleTextView: TextView? = null
+        @JvmField var findAnimationView: LottieAnimationView? = null
+        @JvmField var musicFile: File? = null
+        @JvmField var mediaPlayer: MediaPlayer? = null
+        @JvmField var rotateAnimation: Animation? = null
+        @JvmField var musicAnimation: LottieAnimationView? = null
+        @JvmField var timerTextView: TextView? = null
+        @JvmField var playIconView: ImageView? = null
+        @JvmField var animationBackground: ImageView? = null
         
         /**
          * Delegates to onBackPressed, which only calls super.

@@ -36,7 +36,7 @@ import app.ads.ActivityHelper
 import app.ads.AdPrefs
 import app.adapter.ChapterAdapter
 import app.adapter.IndicatorAdapter
-import animation.AnimationHelper
+import app.anim.AnimationHelper
 import base.BaseActivity
 import app.handlers.BackClickListener
 import app.handlers.CopyVerseClickListener
@@ -61,25 +61,26 @@ import app.handlers.SpeakClickListener
 import app.handlers.SwipeMenuClick
 import app.handlers.ThemeClickListener
 import app.handlers.ToolbarActionClickListener
-import ids.ViewIds
+import app.ids.ViewIds
 import com.dalravik.bible.book.labibledejerusalem.MyAppApp
 import com.dalravik.bible.book.labibledejerusalem.R
 import java.util.Random
 
 class ReadVersesActivity : BaseActivity(), IndicatorAdapter.IndicatorListener {
     private var chapterNumbers: ArrayList<Int>? = null
-    private lateinit var indicatorAdapter: IndicatorAdapter
+    lateinit var indicatorAdapter: IndicatorAdapter
     private var pageIndexes: ArrayList<Int> = ArrayList()
     private var chapterId: String? = null
-    private lateinit var pagerAdapter: VersesPagerAdapter
+    private lateinit var pagerAdapter: ChapterPagerAdapter
     lateinit var tts: TextToSpeech
-    private lateinit var subChapterAdapter: ChapterAdapter
+    lateinit var subChapterAdapter: ChapterAdapter
     /**
      * 1-based chapter of the page built most recently; see instantiateItem.
      */
     var currentChapter: Int? = 0
-    private var chapterName: String? = null
-    private lateinit var llMenu: LinearLayout
+    @JvmField
+    var chapterName: String? = null
+    lateinit var llMenu: LinearLayout
 
 
     /**
@@ -93,7 +94,7 @@ class ReadVersesActivity : BaseActivity(), IndicatorAdapter.IndicatorListener {
         // While the menu panel is open, Back only closes it. The exit dialog appears on a later
         // press.
         if (findViewById<LinearLayout>(ViewIds.ll_menu).visibility == View.VISIBLE) {
-            AnimationHelper.hideMenu(llMenu)
+            AnimationHelper.collapse(llMenu)
         } else {
 
             // Full-screen dialog with a transparent window, so only the layout's own shapes are
@@ -158,7 +159,7 @@ class ReadVersesActivity : BaseActivity(), IndicatorAdapter.IndicatorListener {
 
         chapterNumbers!!.size
         pageIndexes.size
-        pagerAdapter = VersesPagerAdapter(llMenu)
+        pagerAdapter = ChapterPagerAdapter(llMenu)
         findViewById<ViewPager>(ViewIds.viewPager).adapter = pagerAdapter
         findViewById<ViewPager>(ViewIds.viewPager).setCurrentItem(DEFAULT_PAGE, true)
         findViewById<ViewPager>(ViewIds.viewPager).adapter?.count ?: 0
@@ -336,14 +337,15 @@ class ReadVersesActivity : BaseActivity(), IndicatorAdapter.IndicatorListener {
             pageIndexes.add(i) // Assuming pages start from 0
         }
 
-        findViewById<ViewPager>(ViewIds.viewPager).adapter = VersesPagerAdapter(llMenu)
+        findViewById<ViewPager>(ViewIds.viewPager).adapter = ChapterPagerAdapter(llMenu)
         findViewById<ViewPager>(ViewIds.viewPager).setCurrentItem(position)
     }
 
-    inner class VersesPagerAdapter(
+    inner class ChapterPagerAdapter(
         private val menuLayout: LinearLayout
     ) : PagerAdapter(), ChapterAdapter.ChapterActionListener {
-        private lateinit var context: Context
+        lateinit var context: Context
+        val activity: ReadVersesActivity get() = this@ReadVersesActivity
 
         /**
          * Called by ChapterAdapter for a row. It rebinds every action for that row, so each
@@ -430,7 +432,7 @@ class ReadVersesActivity : BaseActivity(), IndicatorAdapter.IndicatorListener {
                     subChapterAdapter.modes = queryColumn(chapterId!!.toInt(), currentChapter!!, "position")
                     subChapterAdapter.colors = queryColumn(chapterId!!.toInt(), currentChapter!!, "rank")
                     subChapterAdapter.notifyDataSetChanged()
-                    listener = this@VersesPagerAdapter
+                    listener = this@ChapterPagerAdapter
                     contentRc.adapter = subChapterAdapter
                     subChapterAdapter.itemCount
                     // Any scroll of the verse list hides the menu panel at once, without the
@@ -690,7 +692,7 @@ class ReadVersesActivity : BaseActivity(), IndicatorAdapter.IndicatorListener {
      * Sets all four size buttons to unselected, so that exactly one is highlighted after the
      * caller marks its choice.
      */
-    private fun resetFontBackgrounds() {
+    fun resetFontBackgrounds() {
         a_2.d(
             this,
             R.drawable.rounded_font_bg_unselected,

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A state that has not completed yet.
+ */
+public interface IncompleteState

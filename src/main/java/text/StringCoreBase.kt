@@ -1,0 +1,6 @@
+package text
+
+/**
+ * The base of [StringBase]; it declares no members.
+ */
+open class StringCoreBase

@@ -1,0 +1,20 @@
+// Plain stand-in for the renderer's model (the renderer is not rebuilt): keeps the part of the shapes from start to
+// end, both percentages of a path's length, moved on by offset (a percentage too).
+package model;
+
+public class ShapeTrimPath {
+    public final boolean hidden;
+    public final int type;
+    public final AnimatableValue<Float> start;
+    public final AnimatableValue<Float> end;
+    public final AnimatableValue<Float> offset;
+
+    public ShapeTrimPath(boolean hidden, int type, AnimatableValue<Float> start, AnimatableValue<Float> end,
+            AnimatableValue<Float> offset) {
+        this.hidden = hidden;
+        this.type = type;
+        this.start = start;
+        this.end = end;
+        this.offset = offset;
+    }
+}
