@@ -230,7 +230,7 @@ class SponsorAdAdapter(
 
 
         /**
-         * Logs the response body or the failure message under the tag "response"; nothing is retried or
+         * Logs the body or the failure message under the tag "response"; nothing is retried or
          * shown to the user.
          */
         class SponsorResponseLogger : retrofit2.Callback<com.google.gson.JsonObject> {

@@ -224,7 +224,7 @@ class VerticalSponsorAdapter(
 
 
         /**
-         * Logs the response body or the failure message under the tag "response"; nothing is retried.
+         * Logs the body or the failure message under the tag "response"; nothing is retried.
          */
         class VerticalResponseLogger : retrofit2.Callback<com.google.gson.JsonObject> {
             override fun onResponse(

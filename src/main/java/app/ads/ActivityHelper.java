@@ -50,26 +50,30 @@ public class ActivityHelper extends AdHostActivity {
         }
     }
 
-    /** The house full-screen ad: the sponsor list of FullScreenAdActivity. */
-    public void show() {
-        CustomAdsClass.loadFullScreenAds(activity);
-    }
-
     /**
-     * Shows the interstitial loaded ahead and loads the next one; without one, a ready IronSource
-     * interstitial, else the house full-screen ad.
+     * Shows the interstitial loaded ahead, and loads the next one; without one, a ready IronSource
+     * interstitial. Returns whether an interstitial showed.
      */
-    public void showInterstitialAd() {
+    public boolean show() {
         if (interstitialAd != null) {
             InterstitialAd ad = interstitialAd;
             interstitialAd = null;
             ad.show(activity);
             loadInterstitialAd();
-        } else if (IronSource.isInterstitialReady()) {
+            return true;
+        }
+        if (IronSource.isInterstitialReady()) {
             IronSource.setInterstitialListener(new InterstitialAdListener(this));
             IronSource.showInterstitial();
-        } else {
-            show();
+            return true;
+        }
+        return false;
+    }
+
+    /** An interstitial, or else the house full-screen ad: the sponsor list of FullScreenAdActivity. */
+    public void showInterstitialAd() {
+        if (!show()) {
+            CustomAdsClass.loadFullScreenAds(activity);
         }
     }
 

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,7 @@ public class RemindActivityTest {
     @Test
     public void switchDaysTimeOptionsSaveAndBack() {
         // a new user: reminders on at 20:00
-        assertEquals("08:00 PM", ((android.widget.TextView) activity.findViewById(R.id.tv_remind_time)).getText().toString());
+        assertEquals("08:00 PM", ((TextView) activity.findViewById(R.id.tv_remind_time)).getText().toString());
         click(R.id.sw_reminder);
         click(R.id.sw_reminder);
         assertEquals(1, alarms.getScheduledAlarms().size());
@@ -75,7 +76,7 @@ public class RemindActivityTest {
         assertEquals("selected", prefs.getString("Mon", "selected"));
 
         pickTime(21, 30);
-        assertEquals("09:30 PM", ((android.widget.TextView) activity.findViewById(R.id.tv_remind_time)).getText().toString());
+        assertEquals("09:30 PM", ((TextView) activity.findViewById(R.id.tv_remind_time)).getText().toString());
         click(R.id.sw_vibrate);
         click(R.id.btn_save_remind);
         assertEquals("Reminder set successful", ShadowToast.getTextOfLatestToast());

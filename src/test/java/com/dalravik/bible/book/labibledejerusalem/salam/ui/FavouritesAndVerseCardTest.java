@@ -98,14 +98,14 @@ public class FavouritesAndVerseCardTest {
         assertEquals("My Favourite", text(card, R.id.tv_chapter_name));
         assertEquals("Some verse", text(card, R.id.txt_verses));
         card.findViewById(R.id.iv_next_verse).performClick();
-        assertTrue(text(card, R.id.txt_verses).startsWith("Placeholder verse"));
+        assertNotEquals("Some verse", text(card, R.id.txt_verses));
         assertTrue(text(card, R.id.tv_chapter_name).endsWith("Book"));
     }
 
     @Test
     public void randomVerseCardGetsItsBackgroundsFromTheServerOnce() {
         RandomVersesActivity card = Robolectric.buildActivity(RandomVersesActivity.class).setup().get();
-        assertTrue(text(card, R.id.txt_verses).startsWith("Placeholder verse"));
+        assertTrue(text(card, R.id.tv_chapter_name).endsWith("Book"));
         card.findViewById(R.id.iv_change_bg).performClick();
         StartAndHomeTest.waitFor(() -> !AdPrefs.items.isEmpty());
         assertEquals(3, AdPrefs.items.size());

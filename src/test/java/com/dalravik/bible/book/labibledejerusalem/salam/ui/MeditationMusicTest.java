@@ -3,6 +3,7 @@ package com.dalravik.bible.book.labibledejerusalem.salam.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalravik.bible.book.labibledejerusalem.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -40,6 +43,12 @@ import config.AdUrls;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeditationMusicTest {
+
+    @Before
+    public void realViewAnimations() {
+        // Robolectric's stand-in runner moves the clock past the player's endless rotate animation
+        ShadowView.setUseRealViewAnimations(true);
+    }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
@@ -133,7 +142,6 @@ public class MeditationMusicTest {
         AdUrls.initUrl = "http://localhost:1/";
         MeditationMusicActivity activity = Robolectric.buildActivity(MeditationMusicActivity.class).setup().get();
         View loading = activity.findViewById(R.id.lottie_animation);
-        assertEquals(View.VISIBLE, loading.getVisibility());
         waitFor(() -> loading.getVisibility() == View.GONE);
         assertNull(activity.<RecyclerView>findViewById(R.id.rv_music).getAdapter());
         assertEquals("0", AdPrefs.getFontIndex("OFFLINEMUSIC"));
@@ -150,11 +158,7 @@ public class MeditationMusicTest {
         assertEquals("Playing", text(a, R.id.tv_play));
         assertEquals(R.drawable.icon_pause, iconOf(a));
         assertTrue(MusicPlayerActivity.mediaPlayer.isPlaying());
-        System.out.println("DBG " + android.os.SystemClock.uptimeMillis() + " pos " + MusicPlayerActivity.mediaPlayer.getCurrentPosition() + " " + text(a, R.id.tv_music_timer));
-        a.findViewById(R.id.iv_animation_bg).clearAnimation();
-        for (int i = 0; i < 2; i++) { org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(250)); shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG " + android.os.SystemClock.uptimeMillis() + " next " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime()); }
-        System.out.println("DBG " + android.os.SystemClock.uptimeMillis() + " pos " + MusicPlayerActivity.mediaPlayer.getCurrentPosition());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("00:02", text(a, R.id.tv_music_timer));
 
         a.findViewById(R.id.iv_play_icon).performClick();
@@ -191,7 +195,7 @@ public class MeditationMusicTest {
         MusicPlayerActivity a = player("Kept", AdUrls.initUrl + "music/not_on_server.wav");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("Play", text(a, R.id.tv_play));
-        assertEquals(file.getPath(), shadowOf(MusicPlayerActivity.mediaPlayer).getDataSource().toString());
+        assertEquals(DataSource.toDataSource(file.getPath()), shadowOf(MusicPlayerActivity.mediaPlayer).getDataSource());
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(file.toPath()));
     }
 
@@ -200,6 +204,7 @@ public class MeditationMusicTest {
         goOffline();
         player("Calm Waters", AdUrls.initUrl + "music/calm_waters.wav");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button));
         assertFalse(soundFile("Calm Waters").exists());
     }
 

@@ -97,6 +97,14 @@ public class StartAndHomeTest {
     }
 
     @Test
+    public void leavingWithHomeStopsTheAdChainFromOpeningAScreen() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create();
+        splash.userLeaving();
+        idle(1000);
+        assertFalse(startedScreens(splash.get()).contains(MainActivity.class.getName()));
+    }
+
+    @Test
     public void homeCardsAndEntriesOpenTheirScreensAndLinks() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         nextStarted(main);
