@@ -49,7 +49,7 @@ public final class SpeakClickListener implements View.OnClickListener {
                 }
                 ToastHelper.show(this$02.context, "Wait");
                 Context context2 = this$02.context;
-                // A new engine is stored in the activity's textToSpeech field. Speech starts
+                // A new engine is stored in the activity's tts field. Speech starts
                 // later, in ReadVersesSpeechInitListener.onInit, once the engine reports its
                 // status.
                 this$02.getActivity().tts = new TextToSpeech(context2, new ReadVersesSpeechInitListener(this$02.getActivity(), chapter_content2));

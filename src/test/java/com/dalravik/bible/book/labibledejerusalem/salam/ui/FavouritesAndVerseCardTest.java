@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
+import java.util.Locale;
 
 import app.ads.AdPrefs;
 import app.db.BibleDatabase;
@@ -71,6 +76,15 @@ public class FavouritesAndVerseCardTest {
         View row = list.getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.bt_chapter_content)).getText().toString()
                 .startsWith("Placeholder verse 3 of chapter 1 of the second book"));
+
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        row.findViewById(R.id.ll_spicker_view).performClick();
+        shadowOf(favourites.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(favourites.textToSpeech).getLastSpokenText().startsWith("Placeholder verse 3"));
+
+        row.findViewById(R.id.ll_copy_view).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Placeholder verse 3"));
 
         row.findViewById(R.id.ll_share_view).performClick();
         Intent card = nextStarted(favourites);

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.Locale;
 
 import app.adapter.ChapterAdapter;
 import app.ads.AdPrefs;
@@ -117,9 +121,12 @@ public class ReadingTest {
         assertEquals("2", ((TextView) verses.getChildAt(2).findViewById(R.id.chapter_id)).getText().toString());
         read.findViewById(R.id.iv_next).performClick();
         assertEquals(1, pager.getCurrentItem());
-        read.onIndicatorClick(1);
+        RecyclerView indicator = read.findViewById(R.id.iv_swip_indicator);
+        assertEquals(2, indicator.getAdapter().getItemCount());
+        indicator.measure(0, 0);
+        indicator.layout(0, 0, 1080, 100);
+        indicator.getChildAt(1).performClick();
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(2, ((RecyclerView) read.findViewById(R.id.iv_swip_indicator)).getAdapter().getItemCount());
         read.findViewById(R.id.ll_home).performClick();
         assertEquals(IndexActivity.class.getName(), nextStarted(read).getComponent().getClassName());
     }
@@ -131,6 +138,11 @@ public class ReadingTest {
         verse.findViewById(R.id.ll_copy_view).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Placeholder verse 1 of chapter 1"));
+
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        verse.findViewById(R.id.ll_spicker_view).performClick();
+        shadowOf(read.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(read.tts).getLastSpokenText().startsWith("Placeholder verse 1 of chapter 1"));
 
         verse.findViewById(R.id.iv_favourite_view).performClick();
         assertEquals("fav", note(1, 1, 1));
