@@ -46,10 +46,10 @@ class IndexClickListener(val target: BaseActivity, val action: Int) : View.OnCli
                 //load curent side
                 val currentItem: Int = (activity.findViewById<View>(ViewIds.viewPager) as ViewPager)
                         .getCurrentItem()
-                // Order: re-attach the adapter, restore the current chapter, rebind the rows, then
-                // apply the theme.
+                // Order: re-attach the adapter, restore the current chapter, rebuild the pages so
+                // the rows on screen take the theme, then apply the theme.
                 activity.currentChapter = currentItem
-                activity.subChapterAdapter.notifyDataSetChanged()
+                activity.loadPages(currentItem)
                 activity.applyTheme()
             }
         }

@@ -44,9 +44,9 @@ class ThemeClickListener(val target: BaseActivity, val action: Int) : View.OnCli
                 val currentItem: Int = (activity.findViewById<View>(ViewIds.viewPager) as ViewPager)
                         .getCurrentItem()
                 // Same order as the day branch: re-attach the adapter, restore the chapter,
-                // rebind, then refresh the theme.
+                // rebuild the pages so the rows on screen take the theme, then refresh the theme.
                 activity.currentChapter = currentItem
-                activity.subChapterAdapter.notifyDataSetChanged()
+                activity.loadPages(currentItem)
                 activity.applyTheme()
             }
         }

@@ -132,6 +132,21 @@ public class ReadingTest {
     }
 
     @Test
+    public void pagesKeepTheirRoomWhenNoSponsorBannerShows() {
+        AdPrefs.setString("SPONSERVALUE", "{\"status\":\"1\",\"data\":{\"custom_ads_app_list\":[]}}");
+        ReadVersesActivity read = openFirstBook();
+        assertEquals(View.GONE, read.findViewById(R.id.nativeBannerAdsRead).getVisibility());
+        View screen = read.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        ViewPager pager = read.findViewById(R.id.viewPager);
+        assertTrue(pager.getHeight() > 0);
+        RecyclerView verses = pager.getChildAt(0).findViewById(R.id.rv_content_capter);
+        assertTrue(verses.getChildCount() > 0);
+    }
+
+    @Test
     public void verseActionsCopyFavouriteShareAndOpen() {
         ReadVersesActivity read = openFirstBook();
         View verse = shownPage(read).getChildAt(1);
@@ -179,9 +194,15 @@ public class ReadingTest {
         assertEquals("Poppins", ((TextView) read.findViewById(R.id.tv_font_name)).getText().toString());
 
         read.findViewById(R.id.iv_night_mode).performClick();
+        idle(100);
         assertEquals("NightMode", AdPrefs.getThemeMode("DayMode"));
+        verseText = shownPage(read).getChildAt(1).findViewById(R.id.bt_chapter_content);
+        assertEquals(read.getColor(R.color.nightTextColor), verseText.getCurrentTextColor());
         read.findViewById(R.id.iv_day_mode).performClick();
+        idle(100);
         assertEquals("DayMode", AdPrefs.getThemeMode("DayMode"));
+        verseText = shownPage(read).getChildAt(1).findViewById(R.id.bt_chapter_content);
+        assertEquals(read.getColor(R.color.dayTextColor), verseText.getCurrentTextColor());
 
         ReadVersesActivity again = openFirstBook();
         assertEquals("Poppins", ((TextView) again.findViewById(R.id.tv_font_name)).getText().toString());
