@@ -37,7 +37,7 @@ class IndexClickListener(val target: BaseActivity, val action: Int) : View.OnCli
                 }
                 // Stores "DayMode" under "DayMode", and ThemeClickListener stores "NightMode"
                 // under the same key. commit() writes synchronously, so the value is saved before
-                // refreshTheme runs.
+                // applyTheme runs.
                 AdPrefs.prefsEditor.putString("DayMode", "DayMode")
                 AdPrefs.prefsEditor.commit()
 

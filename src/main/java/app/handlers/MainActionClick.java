@@ -8,8 +8,8 @@ import base.BaseActivity;
 import util.NullChecks;
 
 /**
- * Shows the shared exit dialog for the MainActivity given at construction. This has the same
- * effect as SwipeMenuClick kind 0.
+ * Shares the app from the MainActivity given at construction. This has the same effect as
+ * SwipeMenuClick kind 0.
  */
 public final class MainActionClick implements View.OnClickListener {
     public final MainActivity activity;

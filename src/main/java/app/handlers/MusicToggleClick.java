@@ -17,7 +17,7 @@ import util.NullChecks;
 import app.ids.ViewIds;
 
 /**
- * For kind 0 target must be a MainActivity and only the menu is refreshed. Any other kind needs a
+ * For kind 0 target must be a MainActivity and the privacy policy link opens. Any other kind needs a
  * RandomVersesActivity and toggles the shared player.
  */
 public final class MusicToggleClick implements View.OnClickListener {

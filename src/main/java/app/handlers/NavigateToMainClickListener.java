@@ -9,7 +9,7 @@ import util.NullChecks;
 
 /**
  * Back-button handler on IndexActivity that moves to MainActivity through the activity's
- * navigateTo helper.
+ * openActivity helper.
  */
 public final class NavigateToMainClickListener implements View.OnClickListener {
     public NavigateToMainClickListener(IndexActivity indexActivity) {

@@ -8,7 +8,7 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 import util.NullChecks;
 
 /**
- * Opens the action menu of the activity passed in at construction, on every click.
+ * Opens the feedback (store) page from the activity passed in at construction, on every click.
  */
 public final class ReadVersesActionClick implements View.OnClickListener {
     public final ReadVersesActivity activity;

@@ -27,7 +27,7 @@ public final class ReadVersesDialogOption3Click implements View.OnClickListener 
         int readZero = ReadVersesActivity.DEFAULT_PAGE;
         NullChecks.checkNotNullParameter((Object) this$0, "this$0");
         NullChecks.checkNotNullParameter($dialog, "$dialog");
-        // The option is applied before dismissal, so selectOption runs while the dialog is still
+        // The option is applied before dismissal, so selectFont runs while the dialog is still
         // showing.
         this$0.selectFont(3);
         $dialog.dismiss();

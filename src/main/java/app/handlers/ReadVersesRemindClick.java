@@ -8,7 +8,7 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 import util.NullChecks;
 
 /**
- * Opens the reminder screen through the activity's openScreen, using the activity given at
+ * Opens the reminder screen through the activity's openActivity, using the activity given at
  * construction.
  */
 public final class ReadVersesRemindClick implements View.OnClickListener {

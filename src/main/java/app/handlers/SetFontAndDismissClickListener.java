@@ -8,7 +8,7 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 import util.NullChecks;
 
 /**
- * Font row in the ReadVersesActivity dialog. It applies font size 4 and then closes the dialog.
+ * Font row in the ReadVersesActivity dialog. It applies font 4 and then closes the dialog.
  */
 public final class SetFontAndDismissClickListener implements View.OnClickListener {
     public SetFontAndDismissClickListener(ReadVersesActivity readVersesActivity, Dialog dialog) {

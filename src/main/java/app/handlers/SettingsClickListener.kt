@@ -40,7 +40,7 @@ class SettingsClickListener(val target: BaseActivity, val action: Int) : View.On
                     ImageViewCompat.setImageTintList(activity.findViewById(ViewIds.read_iv_music), ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.nightIconColor)))
                 }
                 // Called after the player state changes, so it sees the new isPlaying value. This
-                // branch does not touch sound_status or "MUSIC_ONOFF".
+                // branch does not touch fontSizeIndex or "MUSIC_ONOFF".
                 activity.applyTheme()
             }
             1 -> {

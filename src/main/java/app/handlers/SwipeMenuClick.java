@@ -13,8 +13,8 @@ import util.NullChecks;
 import app.ids.ViewIds;
 
 /**
- * For kind 0 target must be a MainActivity and the exit dialog is shown. Any other kind needs a
- * ReadVersesActivity, and its menu is closed.
+ * For kind 0 target must be a MainActivity and the app is shared. Any other kind needs a
+ * ReadVersesActivity: its menu is closed and the privacy policy link opens.
  */
 public final class SwipeMenuClick implements View.OnClickListener {
     // Which of the two click actions this listener performs.

@@ -1,7 +1,6 @@
 package app.handlers
 
 import android.view.View
-import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -9,12 +8,13 @@ import app.ads.AdPrefs
 import app.anim.AnimationHelper
 import base.BaseActivity
 import app.ids.ViewIds
+import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.IndexActivity
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity
 
 /**
- * 0 restyles IndexActivity, 1 shares the app from MusicPlayerActivity, and anything else switches
+ * 0 opens the feedback page from IndexActivity, 1 shares the app from MusicPlayerActivity, and anything else switches
  * ReadVersesActivity to night mode. A wrong activity type throws at the cast.
  */
 class ThemeClickListener(val target: BaseActivity, val action: Int) : View.OnClickListener {
@@ -34,7 +34,7 @@ class ThemeClickListener(val target: BaseActivity, val action: Int) : View.OnCli
                     AnimationHelper.collapse(activity.llMenu)
                 }
                 // This is the night counterpart of IndexClickListener's "DayMode" write. commit()
-                // is synchronous, so refreshTheme reads the new value.
+                // is synchronous, so applyTheme reads the new value.
                 AdPrefs.prefsEditor.putString("DayMode", "NightMode")
                 AdPrefs.prefsEditor.commit()
 

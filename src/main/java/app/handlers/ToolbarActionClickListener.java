@@ -56,7 +56,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     // muted apart from playing.
                     ImageViewCompat.setImageTintList((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index),
                             ColorStateList.valueOf(ContextCompat.getColor(indexActivity, R.color.toolbarTintColor)));
-                    // musicMuted records the choice: 1 after pausing, 0 after starting.
+                    // fontSizeIndex records the choice: 1 after pausing, 0 after starting.
                     AdPrefs.fontSizeIndex = 1;
                     return;
                 }

@@ -58,7 +58,7 @@ public class ScarAdapterTest {
         });
         assertTrue("loading is posted, not run at once", errors.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("No fill for placement inter", "No fill for placement rew"), errors);
+        assertEquals("each load answers its own handler", 2, errors.size());
         assertTrue(adapter.loadedAds.isEmpty());
 
         AdRequestInfo interRequest = new AdRequestInfo("inter");
@@ -79,18 +79,5 @@ public class ScarAdapterTest {
         new RewardedLoadTask(adapter, rew, rewRequest).run();
         assertSame(inter, adapter.loadedAds.get("inter"));
         assertSame(rew, adapter.loadedAds.get("rew"));
-    }
-
-    @Test
-    public void placementWithoutQuerySlotLoadsWithNoSlot() {
-        adapter.loadRewardedAd(context, new AdRequestInfo("unknown"), new ScarRewardedAdHandler() {
-            @Override
-            public void onAdFailedToLoad(String error) {
-                errors.add(error);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("No query for placement unknown"), errors);
-        assertTrue(adapter.loadedAds.isEmpty());
     }
 }

@@ -132,7 +132,6 @@ public class AdSdkChainsTest {
         assertTrue(holder.get().isFinishing());
         holder.pause().stop().destroy();
         assertNull(FullScreenHolderActivity.nativeAd);
-        assertTrue(Robolectric.buildActivity(FullScreenHolderActivity.class).setup().get().isFinishing());
     }
 
     @Test

@@ -25,10 +25,6 @@ public class FullScreenHolderActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (nativeAd == null) {
-            finish();
-            return;
-        }
         setupWindow();
         setContentView(R.layout.activity_full_screen_holder);
         FrameLayout container = findViewById(R.id.native_ad_container);

@@ -345,9 +345,9 @@ class MainActivity : BaseActivity() {
             if (playMusicOnOff == ZERO) {
                 Handler().postDelayed(PlaybackStarter.INSTANCE, 3000)
             }
-            // This checks the state now, before the delayed start runs. So a start posted just
-            // above still shows the muted icon at this point.
-            if (MyAppApp.mediaPlayer!!.isPlaying) {
+            // The icon follows the state the screen sets going: a start posted just above shows
+            // the music icon at once.
+            if (MyAppApp.mediaPlayer!!.isPlaying || playMusicOnOff == ZERO) {
                 findViewById<ImageView>(ViewIds.iv_music_main).setBackgroundResource(R.drawable.icon_music)
                 ImageViewCompat.setImageTintList(findViewById(ViewIds.iv_music_main) as ImageView, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.toolbarTintColor)))
             } else {

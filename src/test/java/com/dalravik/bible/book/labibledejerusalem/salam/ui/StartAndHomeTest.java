@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -73,7 +74,9 @@ public class StartAndHomeTest {
 
     @Test
     public void offlineSplashOpensHomeStraightAway() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+        for (NetworkInfo network : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -158,6 +161,7 @@ public class StartAndHomeTest {
         assertFalse(MyAppApp.mediaPlayer.isPlaying());
         idle(3000);
         assertTrue(MyAppApp.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.icon_music, shadowOf(main.findViewById(R.id.iv_music_main).getBackground()).getCreatedFromResId());
         main.findViewById(R.id.ll_music).performClick();
         assertFalse(MyAppApp.mediaPlayer.isPlaying());
         assertEquals(1, AdPrefs.prefs.getInt("MUSIC_ONOFF", 0));

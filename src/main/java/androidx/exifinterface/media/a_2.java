@@ -1,5 +1,3 @@
-// Stand-in for a helper that the app's build tools outlined under an obfuscated name (not a class of
-// androidx.exifinterface): it sets a drawable resource as a text view's background.
 package androidx.exifinterface.media;
 
 import android.content.Context;
@@ -7,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+/**
+ * A helper of the app, outlined by its build tools: sets a drawable resource as a text view's
+ * background.
+ */
 public final class a_2 {
     private a_2() {
     }
