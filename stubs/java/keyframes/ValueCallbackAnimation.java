@@ -1,25 +1,15 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): an animation without keyframes whose
-// value is the callback's, given the default value.
+// Plain stand-in for the renderer's value callback animation (the renderer is not rebuilt): an animation whose
+// value is the callback's, handed the default value.
 package keyframes;
 
 import androidx.annotation.Nullable;
 
 import value.ValueCallback;
 
-import java.util.Collections;
-
 public class ValueCallbackAnimation<K, A> extends KeyframeAnimation<K, A> {
-    @Nullable
-    private final A defaultValue;
-
+    @SuppressWarnings("unchecked")
     public ValueCallbackAnimation(ValueCallback<A> valueCallback, @Nullable A defaultValue) {
-        super(Collections.emptyList());
+        super(new Keyframe<>((K) defaultValue));
         this.valueCallback = valueCallback;
-        this.defaultValue = defaultValue;
-    }
-
-    @Override
-    public A getValue() {
-        return valueCallback == null ? defaultValue : valueCallback.getValue(defaultValue);
     }
 }

@@ -1,5 +1,4 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): a layer keeps the animations of its
-// contents and plays them all at one progress.
+// Plain stand-in for the renderer's layer (the renderer is not rebuilt): holds the animations of its contents.
 package layers;
 
 import keyframes.KeyframeAnimation;
@@ -12,11 +11,5 @@ public class BaseLayer {
 
     public void addAnimation(KeyframeAnimation<?, ?> animation) {
         animations.add(animation);
-    }
-
-    public void setProgress(float progress) {
-        for (int i = 0; i < animations.size(); i++) {
-            animations.get(i).setProgress(progress);
-        }
     }
 }

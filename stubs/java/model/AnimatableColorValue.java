@@ -1,18 +1,16 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): colour keyframes (ARGB ints).
+// Plain stand-in for the renderer's animatable colour (the renderer is not rebuilt): holds one colour (an ARGB int).
 package model;
 
 import keyframes.ColorAnimation;
 import keyframes.Keyframe;
 
-import java.util.List;
-
 public class AnimatableColorValue extends AnimatableValue<Integer> {
-    public AnimatableColorValue(List<Keyframe<Integer>> keyframes) {
-        super(keyframes);
+    public AnimatableColorValue(Integer value) {
+        super(value);
     }
 
     @Override
     public ColorAnimation createAnimation() {
-        return new ColorAnimation(keyframes);
+        return new ColorAnimation(new Keyframe<>(value));
     }
 }

@@ -1,26 +1,18 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): a property's keyframes, played by the
-// animations made from them.
+// Plain stand-in for the renderer's animatable value (the renderer is not rebuilt): holds a property's one value,
+// handed to the animations made from it as their keyframe.
 package model;
 
 import keyframes.Keyframe;
 import keyframes.KeyframeAnimation;
 
-import java.util.Collections;
-import java.util.List;
-
 public class AnimatableValue<V> {
-    public final List<Keyframe<V>> keyframes;
+    final V value;
 
-    public AnimatableValue(List<Keyframe<V>> keyframes) {
-        this.keyframes = keyframes;
-    }
-
-    /** A value that does not change. */
     public AnimatableValue(V value) {
-        this(Collections.singletonList(new Keyframe<>(value, value, 0f, 1f)));
+        this.value = value;
     }
 
     public KeyframeAnimation<V, V> createAnimation() {
-        return new KeyframeAnimation<>(keyframes);
+        return new KeyframeAnimation<>(new Keyframe<>(value));
     }
 }

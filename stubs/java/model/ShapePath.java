@@ -1,4 +1,4 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): a shape given by path keyframes.
+// Plain stand-in for the renderer's model (the renderer is not rebuilt): a shape given by its path.
 package model;
 
 import android.graphics.Path;

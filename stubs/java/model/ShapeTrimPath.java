@@ -1,5 +1,5 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): keeps the part of the shapes from start to
-// end, both percentages of a path's length, moved on by offset (a percentage too).
+// Plain stand-in for the renderer's model (the renderer is not rebuilt): a trim's type, start, end and offset (all
+// three percentages of a path's length).
 package model;
 
 public class ShapeTrimPath {

@@ -1,4 +1,5 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): small helpers of the contents.
+// Plain stand-in for the renderer's helpers (the renderer is not rebuilt): lerp, and a key path resolution that
+// adds nothing.
 package utils;
 
 import animation.content.KeyPathContent;
@@ -14,11 +15,7 @@ public final class MiscUtils {
         return a + fraction * (b - a);
     }
 
-    /** Adds the content's key path to the accumulator when the key path ends at this content. */
     public static void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator,
             KeyPath currentPartialKeyPath, KeyPathContent content) {
-        if (keyPath.fullyResolvesTo(content.getName(), depth)) {
-            accumulator.add(currentPartialKeyPath.addKey(content.getName()));
-        }
     }
 }

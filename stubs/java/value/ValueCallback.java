@@ -1,5 +1,5 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): gives a property's value in place of
-// its keyframes; it is handed the keyframes' value (null when there are none).
+// Plain stand-in for the renderer's value callback (the renderer is not rebuilt): gives a property's value in place
+// of its keyframe's, handed the keyframe's value.
 package value;
 
 import androidx.annotation.Nullable;

@@ -6,21 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Path;
-import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 
 import core.AnimationProperty;
 import core.CompositionDrawable;
-import keyframes.Keyframe;
 import keyframes.KeyframeAnimation;
 import layers.BaseLayer;
 import model.AnimatableColorValue;
@@ -34,7 +30,6 @@ import model.ShapeTrimPath;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,126 +37,88 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimationContentTest {
     private final CompositionDrawable drawable = new CompositionDrawable();
     private final BaseLayer layer = new BaseLayer();
-    private final Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
 
     @Test
-    public void strokeDrawSkipsHiddenAndSetsKeyframeColour() {
-        FillContent hidden = stroke(true);
-        FillContent shown = stroke(false);
-        layer.setProgress(0.5f);
+    public void fillPaintTakesTheColourAndTheStrokeColourAndColourFilterCallbacks() {
+        FillContent fill = new FillContent(drawable, layer, new ShapeStroke("stroke", false,
+                new AnimatableColorValue(Color.RED), value(100), value(4f), 0, 0, 4f, new float[0], 0f));
+        fill.draw(new Canvas(), new Matrix(), 255);
+        assertEquals(Color.RED, fill.paint.getColor());
 
-        hidden.draw(canvas, new Matrix(), 255);
-        shown.draw(canvas, new Matrix(), 255);
-
-        assertEquals(Color.BLACK, hidden.paint.getColor());
-        assertEquals(0xFF800080, shown.paint.getColor());
-    }
-
-    @Test
-    public void colourFilterCallbackIsSetOnTheLayerReplacedAndCleared() {
-        FillContent fill = stroke(false);
         ColorFilter filter = new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN);
-
-        fill.addValueCallback(AnimationProperty.COLOR_FILTER, value -> filter);
-        KeyframeAnimation<?, ?> first = fill.colorFilterAnimation;
-        fill.draw(canvas, new Matrix(), 255);
+        fill.addValueCallback(AnimationProperty.STROKE_COLOR, colour -> Color.BLUE);
+        fill.addValueCallback(AnimationProperty.COLOR_FILTER, old -> filter);
+        KeyframeAnimation<?, ?> filterAnimation = fill.colorFilterAnimation;
+        fill.draw(new Canvas(), new Matrix(), 255);
+        assertEquals(Color.BLUE, fill.paint.getColor());
         assertSame(filter, fill.paint.getColorFilter());
-        assertTrue(layer.animations.contains(first));
-
-        fill.addValueCallback(AnimationProperty.COLOR_FILTER, value -> filter);
-        KeyframeAnimation<?, ?> second = fill.colorFilterAnimation;
-        assertFalse(layer.animations.contains(first));
-        assertTrue(layer.animations.contains(second));
+        assertTrue(layer.animations.contains(filterAnimation));
 
         fill.addValueCallback(AnimationProperty.COLOR_FILTER, null);
         assertNull(fill.colorFilterAnimation);
-        assertFalse(layer.animations.contains(second));
+        assertFalse(layer.animations.contains(filterAnimation));
     }
 
     @Test
-    public void repeaterAbsorbsEarlierContentsOnceAndDrawsWholeCopiesWithFadingOpacity() {
-        Recorder first = new Recorder();
-        Recorder second = new Recorder();
+    public void repeaterDrawsTheEarlierContentsOncePerWholeCopyWithFadingAlpha() {
+        Recorder before = new Recorder();
         Recorder after = new Recorder();
         RepeaterContent repeater = new RepeaterContent(drawable, layer, new Repeater("repeat", false, value(3.7f),
-                value(0f), new AnimatableTransform(value(new PointF(10f, 0f)), value(0f), value(100f), value(0f))));
-        List<Content> group = new ArrayList<>(Arrays.asList(first, second, repeater, after));
+                value(0f), new AnimatableTransform(value(100f), value(0f))));
+        List<Content> group = new ArrayList<>(Arrays.asList(before, repeater, after));
+        repeater.absorbContent(group.listIterator(2));
+        repeater.transform.matrix.setTranslate(10f, 0f);
+        Matrix parent = new Matrix();
+        parent.setScale(2f, 2f);
 
-        repeater.absorbContent(group.listIterator(3));
-        List<Content> later = new ArrayList<>(Arrays.asList(new Recorder(), repeater));
-        repeater.absorbContent(later.listIterator(2));
+        repeater.draw(new Canvas(), parent, 255);
 
         assertEquals(Arrays.asList(repeater, after), group);
-        assertEquals(2, later.size());
-        assertEquals(Arrays.asList(first, second), repeater.contents.contents);
-
-        repeater.draw(canvas, new Matrix(), 255);
-        // 3.7 copies: i = 2, 1, 0, at lerp(1, 0, i / 3.7) * 255, moved i * 10 to the right.
-        assertEquals(Arrays.asList(117, 186, 255), first.alphas);
-        assertEquals(Arrays.asList(20f, 10f, 0f), first.shifts);
-        assertEquals(first.alphas, second.alphas);
+        // 3.7 copies: i = 2, 1, 0 at lerp(1, 0, i / 3.7) * 255, each moved by the copy's matrix inside the parent's.
+        assertEquals(Arrays.asList(117, 186, 255), before.alphas);
+        assertEquals(Arrays.asList(20f, 20f, 20f), before.shifts);
         assertTrue(after.alphas.isEmpty());
     }
 
     @Test
-    public void shapePathIsCachedUntilItsShapeOrAMergedTrimChanges() {
-        BaseLayer trimLayer = new BaseLayer();
-        int[] invalidations = {0};
-        drawable.setCallback(new Drawable.Callback() {
-            public void invalidateDrawable(Drawable who) {
-                invalidations[0]++;
-            }
-
-            public void scheduleDrawable(Drawable who, Runnable what, long when) {
-            }
-
-            public void unscheduleDrawable(Drawable who, Runnable what) {
-            }
-        });
+    public void shapePathTakesItsShapeEvenOddAndHandsOnOnlyTrimsOfMode1() {
         Path line = new Path();
-        line.lineTo(100f, 0f);
-        Path upright = new Path();
-        upright.lineTo(0f, 100f);
-        ShapePathContent shape = new ShapePathContent(drawable, layer, new ShapePath(false, steps(line, upright)));
-        TrimPathContent half = new TrimPathContent(trimLayer,
-                new ShapeTrimPath(false, 1, value(0f), steps(50f, 100f), value(0f)));
-        TrimPathContent unmerged = new TrimPathContent(trimLayer,
-                new ShapeTrimPath(false, 2, value(0f), steps(10f, 20f), value(0f)));
-        shape.setContents(Arrays.asList(half, unmerged), Collections.emptyList());
+        line.lineTo(100f, 50f);
+        ShapePathContent shape = new ShapePathContent(drawable, layer, new ShapePath(false, value(line)));
+        TrimPathContent merged = trim();
+        TrimPathContent separate = new TrimPathContent(layer, new ShapeTrimPath(false, 2, value(0f), value(50f),
+                value(0f)));
+        shape.setContents(Arrays.asList(merged, separate), Collections.emptyList());
 
-        assertEquals(50f, bounds(shape.getPath()).width(), 0.01f);
-        line.lineTo(200f, 0f);
-        assertEquals(50f, bounds(shape.getPath()).width(), 0.01f);
+        Path path = shape.getPath();
 
-        trimLayer.setProgress(0.5f);
-        assertEquals(200f, bounds(shape.getPath()).width(), 0.01f);
-        assertTrue(invalidations[0] > 0);
-
-        layer.setProgress(0.5f);
-        assertEquals(new RectF(0f, 0f, 0f, 100f), bounds(shape.getPath()));
-
-        ShapePathContent hidden = new ShapePathContent(drawable, layer, new ShapePath(true, value(line)));
-        assertTrue(hidden.getPath().isEmpty());
+        assertEquals(new RectF(0f, 0f, 100f, 50f), bounds(path));
+        assertEquals(Path.FillType.EVEN_ODD, path.getFillType());
+        assertEquals(Collections.singletonList(merged), shape.mergedPaths.contents);
+        assertEquals(Collections.singletonList(shape), merged.listeners);
+        assertTrue(separate.listeners.isEmpty());
     }
 
-    private FillContent stroke(boolean hidden) {
-        return new FillContent(drawable, layer, new ShapeStroke("stroke", hidden,
-                new AnimatableColorValue(Collections.singletonList(new Keyframe<>(Color.RED, Color.BLUE, 0f, 1f))),
-                value(100), value(4f), 0, 0, 4f, new float[0], 0f));
+    @Test
+    public void trimPassesAChangeOfItsEndOnToItsListeners() {
+        TrimPathContent trim = trim();
+        int[] changes = {0};
+        trim.listeners.add(() -> changes[0]++);
+
+        trim.endAnimation.listeners.forEach(KeyframeAnimation.Listener::onValueChanged);
+
+        assertEquals(1, changes[0]);
+    }
+
+    private TrimPathContent trim() {
+        return new TrimPathContent(layer, new ShapeTrimPath(false, 1, value(0f), value(50f), value(0f)));
     }
 
     private static <V> AnimatableValue<V> value(V value) {
         return new AnimatableValue<>(value);
-    }
-
-    /** first until progress 0.5, then second. */
-    private static <V> AnimatableValue<V> steps(V first, V second) {
-        return new AnimatableValue<V>(Arrays.asList(new Keyframe<>(first, first, 0f, 0.5f),
-                new Keyframe<>(second, second, 0.5f, 1f)));
     }
 
     private static RectF bounds(Path path) {

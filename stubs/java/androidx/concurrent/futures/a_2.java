@@ -1,5 +1,5 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): the stroke's cap type as a Paint.Cap
-// (0 butt, 1 round, 2 square, in Paint.Cap's own order).
+// Plain stand-in for the renderer's cap type lookup (the renderer is not rebuilt): the stroke's cap type as the
+// Paint.Cap of that ordinal (0 butt, 1 round, 2 square).
 package androidx.concurrent.futures;
 
 import android.graphics.Paint;
@@ -9,13 +9,6 @@ public final class a_2 {
     }
 
     public static Paint.Cap a(int capType) {
-        switch (capType) {
-            case 1:
-                return Paint.Cap.ROUND;
-            case 2:
-                return Paint.Cap.SQUARE;
-            default:
-                return Paint.Cap.BUTT;
-        }
+        return Paint.Cap.values()[capType];
     }
 }

@@ -1,5 +1,5 @@
-// Plain stand-in for the renderer's model (the renderer is not rebuilt): the stroke's join type as a
-// Paint.Join (0 miter, 1 round, 2 bevel, in Paint.Join's own order).
+// Plain stand-in for the renderer's join type lookup (the renderer is not rebuilt): the stroke's join type as the
+// Paint.Join of that ordinal (0 miter, 1 round, 2 bevel).
 package androidx.concurrent.futures;
 
 import android.graphics.Paint;
@@ -9,13 +9,6 @@ public final class b_2 {
     }
 
     public static Paint.Join b(int joinType) {
-        switch (joinType) {
-            case 1:
-                return Paint.Join.ROUND;
-            case 2:
-                return Paint.Join.BEVEL;
-            default:
-                return Paint.Join.MITER;
-        }
+        return Paint.Join.values()[joinType];
     }
 }
