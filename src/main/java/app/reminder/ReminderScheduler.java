@@ -25,7 +25,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Random;
 
 /**
  * Centralises AlarmManager scheduling, notification building, and
@@ -34,8 +33,8 @@ import java.util.Random;
 public class ReminderScheduler {
 
     /**
-     * Holds the code from the latest scheduleAlarm call. showNotification and
-     * ReminderSwitchListener reuse it, and it is back to 100 whenever the class loads again.
+     * The fixed code of every reminder PendingIntent. showNotification and
+     * ReminderSwitchListener reuse it.
      */
     public static int requestCode = 100;
 
@@ -71,20 +70,18 @@ public class ReminderScheduler {
                 PackageManager.DONT_KILL_APP);
 
         // "E" in Locale.US gives "Sun" to "Sat", the same strings as ReminderPrefs.dayNames. The
-        // day is taken at scheduling time, not when the alarm fires.
+        // receiver checks the day the alarm goes off, not this one.
         SimpleDateFormat dateFormat = new SimpleDateFormat("E", Locale.US);
         String todayName = dateFormat.format(currentTime.getTime());
 
         Intent intent = new Intent(context, receiverClass);
         intent.putExtra("todayName", todayName);
 
-        Random r = new Random();
-        // A new random code each call gives a distinct PendingIntent. An alarm set earlier under
-        // another code is not replaced by this one.
-        requestCode = r.nextInt();
+        // The fixed code and receiver give the same PendingIntent each call, so this alarm
+        // replaces the one set earlier for the receiver.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 context, requestCode, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
@@ -133,7 +130,7 @@ public class ReminderScheduler {
         // receiverClass.
         stackBuilder.addParentStack(receiverClass);
         stackBuilder.addNextIntent(mainActivityIntent);
-        // Uses the request code left by the latest scheduleAlarm in this process.
+        // Uses the same fixed request code as scheduleAlarm.
         PendingIntent activityPendingIntent = stackBuilder.getPendingIntent(requestCode, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context);
@@ -148,6 +145,7 @@ public class ReminderScheduler {
         }
 
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+        String channelId = prefs.getFlag("VIBRATE") ? "daily_notify_vibrate" : "daily_notify";
         notification.setSmallIcon(R.drawable.icon_app);
         notification.setColor(context.getColor(R.color.dayTextColor));
 
@@ -173,10 +171,9 @@ public class ReminderScheduler {
             // Channels exist only from API 26. Creating the same id again keeps the user's
             // importance setting and only refreshes name and description.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String NOTIFICATION_CHANNEL_ID = "daily_notify";
-                NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, "Notification", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription("Notificationsasa");
-                // From API 26 the channel, fixed when first created, decides the vibration.
+                // From API 26 the channel, fixed when first created, decides the vibration: two ids.
                 notificationChannel.setVibrationPattern(prefs.getFlag("VIBRATE") ? new long[]{1000, 1000, 1000, 1000, 1000} : null);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
@@ -197,7 +194,7 @@ public class ReminderScheduler {
             }
 
             // The id must match the channel created above, or API 26+ drops the notification.
-            notification.setChannelId("daily_notify")
+            notification.setChannelId(channelId)
                     .setContentIntent(activityPendingIntent);
 
             Notification notificationBuilder = notification.build();
@@ -208,10 +205,9 @@ public class ReminderScheduler {
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String NOTIFICATION_CHANNEL_ID = "daily_notify";
-                NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Notification", NotificationManager.IMPORTANCE_DEFAULT);
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, "Notification", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription("Notificationsasa");
-                // From API 26 the channel, fixed when first created, decides the vibration.
+                // From API 26 the channel, fixed when first created, decides the vibration: two ids.
                 notificationChannel.setVibrationPattern(prefs.getFlag("VIBRATE") ? new long[]{1000, 1000, 1000, 1000, 1000} : null);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
@@ -230,7 +226,7 @@ public class ReminderScheduler {
                 notification.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
             }
 
-            notification.setChannelId("daily_notify")
+            notification.setChannelId(channelId)
                     .setContentIntent(activityPendingIntent);
 
             Notification notificationBuilder = notification.build();

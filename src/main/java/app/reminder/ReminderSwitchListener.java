@@ -61,7 +61,7 @@ public class ReminderSwitchListener implements CompoundButton.OnCheckedChangeLis
 
             Intent intent1 = new Intent(activity, AlarmReceiver.class);
             // cancel only matches a PendingIntent built with the same request code and intent.
-            // This uses the code from the latest scheduleAlarm in this process.
+            // This uses the fixed code scheduleAlarm sets every alarm under.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, ReminderScheduler.requestCode, intent1, PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
             alarmManager.cancel(pendingIntent);

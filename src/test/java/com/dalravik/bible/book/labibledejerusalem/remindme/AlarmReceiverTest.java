@@ -47,6 +47,7 @@ public class AlarmReceiverTest {
      */
     private Notification fire(Class<?> receiver, int hour) {
         ShadowAlarmManager.reset(); // also resets the default time zone
+        context.getSystemService(NotificationManager.class).cancelAll();
         TimeZone.setDefault(zoneAt(hour));
         ReminderScheduler.scheduleAlarm(context, receiver, 7, 14);
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
@@ -74,11 +75,33 @@ public class AlarmReceiverTest {
         Notification posted = fire(AlarmReceiverHanderByDeveloper.class, 20);
         assertNotNull(posted);
         assertEquals("Take a moment with today's verses.", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(5, context.getSystemService(NotificationManager.class).getNotificationChannel("daily_notify").getVibrationPattern().length);
+        assertEquals(5, context.getSystemService(NotificationManager.class).getNotificationChannel("daily_notify_vibrate").getVibrationPattern().length);
         assertEquals(1, notifications.getAllNotifications().size());
 
         ReminderPrefs.editor.putBoolean("reminderStatus", false).commit();
         assertNull("reminders off", fire(AlarmReceiver.class, 20));
+    }
+
+    @Test
+    public void theAlarmChecksTheDayItGoesOffOn() {
+        new ReminderPrefs(context);
+        TimeZone.setDefault(zoneAt(23));
+        ReminderPrefs.editor.putString(new SimpleDateFormat("E", Locale.US).format(new Date()), "unSelected").commit();
+        ReminderScheduler.scheduleAlarm(context, AlarmReceiver.class, 10, 30);
+        TimeZone.setDefault(zoneAt(1)); // the alarm goes off on another (selected) day
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(notifications.getNotification("daily_notify", ReminderScheduler.requestCode));
+    }
+
+    @Test
+    public void eachReminderVibratesExactlyWhenVibrateIsChosen() {
+        new ReminderPrefs(context);
+        for (boolean vibrate : new boolean[]{false, true, false}) {
+            ReminderPrefs.setFlag("VIBRATE", vibrate);
+            String channel = fire(AlarmReceiver.class, 20).getChannelId();
+            assertEquals(vibrate, context.getSystemService(NotificationManager.class).getNotificationChannel(channel).shouldVibrate());
+        }
     }
 
     @Test

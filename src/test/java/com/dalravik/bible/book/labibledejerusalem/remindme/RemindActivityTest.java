@@ -94,6 +94,17 @@ public class RemindActivityTest {
     }
 
     @Test
+    public void aNewTimeReplacesTheAlarmAndSwitchingOffCancelsIt() {
+        click(R.id.sw_reminder);
+        click(R.id.sw_reminder);
+        pickTime(6, 45);
+        click(R.id.btn_save_remind);
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        click(R.id.sw_reminder);
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+
+    @Test
     public void saveRefusesAZeroHourOrMinute() {
         click(R.id.btn_save_remind);
         assertEquals("Select new remind time", ShadowToast.getTextOfLatestToast());
