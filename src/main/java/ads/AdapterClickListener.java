@@ -8,7 +8,6 @@ import android.view.View;
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.AdSettingsResponce;
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass;
 
-import util.NullChecks;
 
    /**
     * Same click flow as the full-screen listener, bound to a vertical list row. All three fields
@@ -37,8 +36,9 @@ import util.NullChecks;
 
 
 
-                NullChecks.checkNotNull(i);
-                ctx.startActivity(i);
+                if (i != null) {
+                    ctx.startActivity(i);
+                }
             }else {
 
                 ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink())));

@@ -91,7 +91,8 @@ public class FullScreenAdActivity extends AppCompatActivity {
                 // this check must stay in step.
                 if(installView.getText().equals(CustomAdsClass.ANDROID_ENGAGAUGE)){
                     Intent i = getPackageManager().getLaunchIntentForPackage(singleData.getAppPackage());
-                    startActivity(i);
+                    // Null when the installed app has no launcher activity: nothing to open.
+                    if (i != null) startActivity(i);
 
                 }else {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(singleData.getAppLink()));
@@ -154,7 +155,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
                 verticalRecycler.setLayoutManager(
                          new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
                 final AdSettingsResponce.CustomAdsAppListItem  singleDAta=baseAdData.getData().getCustomAdsAppList().get(
-                        new Random().nextInt(baseAdData.getData().getCustomAdsAppList().size()-1));
+                        new Random().nextInt(baseAdData.getData().getCustomAdsAppList().size()));
                 // Removed so the featured ad is not repeated in the list below.
                 baseAdData.getData().getCustomAdsAppList().remove(singleDAta);
 

@@ -8,7 +8,6 @@ import android.view.View;
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.AdSettingsResponce;
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass;
 
-import util.NullChecks;
 
 /**
  * All three fields are fixed at construction, so each row needs its own listener.
@@ -32,8 +31,9 @@ public final class FullScreenClickListener implements View.OnClickListener {
 
 
 
-            NullChecks.checkNotNull(i);
-            ctx.startActivity(i);
+            if (i != null) {
+                ctx.startActivity(i);
+            }
         }else {
             ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink())));
         }

@@ -88,7 +88,7 @@ class SponsorAdAdapter(
                     val customTabsIntent = builder.build()
                     customTabsIntent.launchUrl(
                         context,
-                        Uri.parse(if (item.appLink?.isNullOrEmpty() == true) item.appLink else websiteUrl) as Uri
+                        Uri.parse(if (!item.appLink.isNullOrEmpty()) item.appLink else websiteUrl) as Uri
                     )
 
                 } else {

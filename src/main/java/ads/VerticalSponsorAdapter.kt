@@ -78,7 +78,7 @@ class VerticalSponsorAdapter(
                     customTabsIntent.launchUrl(
                         context,
                         Uri.parse(
-                            if (item.appLink?.isNullOrEmpty() == true) item.appLink else websiteUrl
+                            if (!item.appLink.isNullOrEmpty()) item.appLink else websiteUrl
                         ) as Uri
                     )
 
@@ -177,7 +177,7 @@ class VerticalSponsorAdapter(
             Glide.with(context).load(AdUrls.BASE_URL + item.appIcon).into(iconView)
 
             // Default label from the type; replaced below if the package is installed.
-            if (item.app_type.lowercase() == "web") {
+            if (item.app_type.lowercase() == "web" || item.app_type.lowercase() == "website") {
                 installView.text = CustomAdsClass.WEB
             } else installView.text = CustomAdsClass.ANDROID
 

@@ -103,9 +103,12 @@ class ChapterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Any mode string other than exactly "DayMode" gets the night styling.
         if (mode_.contentEquals("DayMode")) {
-            // The day branch leaves the title's background and text color and the favourite icon's
-            // image tint as they are.
+            // The day branch also undoes the night styling of the title and the favourite icon, so a
+            // row rebound after night mode shows day colors.
             viewHolder.chapterView.setBackgroundResource(R.drawable.home_ract_bt_bg_day)
+            viewHolder.chapterTitle.setBackgroundResource(R.drawable.home_ract_bt_bg_day)
+            viewHolder.chapterTitle.setTextColor(ContextCompat.getColor(context, R.color.theamColor))
+            viewHolder.favouriteIcon.imageTintList = null
             viewHolder.contentText.setTextColor(ContextCompat.getColor(context, R.color.dayTextColor))
             ViewTint.setBackgroundTint(BaseActivity.appContext!!, R.color.dayIconBGColor, viewHolder.shareLayout)
             ViewTint.setBackgroundTint(BaseActivity.appContext!!, R.color.dayIconBGColor, viewHolder.copyViewLayout)

@@ -84,7 +84,7 @@ class BibleDatabase(context: Context) :
             c.moveToFirst()
 
             val ind = c.getColumnIndexOrThrow("bible_chapter_id")
-            return (c.getString(ind) + "==" + c.getString(c.getColumnIndexOrThrow("bible_text")))
+            return c.use { (it.getString(ind) + "==" + it.getString(it.getColumnIndexOrThrow("bible_text"))) }
         }
 
     fun getChapterTitle(chapterId: String): String {
@@ -99,7 +99,7 @@ class BibleDatabase(context: Context) :
         if (cursor != null) {
             cursor.moveToFirst()
 
-            chapterTitle = cursor.getString(cursor.getColumnIndexOrThrow("bible_title"))
+            chapterTitle = cursor.use { it.getString(it.getColumnIndexOrThrow("bible_title")) }
         }
 
         return chapterTitle
@@ -123,7 +123,7 @@ class BibleDatabase(context: Context) :
         sql = "$sql and bible_rank=$bibleRankPosition"
         sql = "$sql and bible_chapter_num=$chapterNumber"
         val c = getDatabase().rawQuery(sql, null)
-        if (c.count > 0) {
+        if (c.use { it.count } > 0) {
             var sql = "UPDATE bible_texts" +
                     " SET bible_note=''" +
                     " WHERE " +

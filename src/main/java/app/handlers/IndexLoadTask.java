@@ -56,8 +56,8 @@ public final class IndexLoadTask implements Runnable {
             ArrayList chapterNames = new ArrayList();
             ArrayList chapterNums = new ArrayList();
             // For each chapter row, records its id and title and how many chapter numbers
-            // bible_texts holds for it.
-            do {
+            // bible_texts holds for it. An empty table leaves the lists empty.
+            if (!cursor.isClosed()) do {
                 int chapterId = cursor.getInt(cursor.getColumnIndexOrThrow("bible_id"));
                 String string = cursor.getString(cursor.getColumnIndexOrThrow("bible_title"));
                 chapterIds.add(Integer.valueOf(chapterId));
@@ -70,6 +70,7 @@ public final class IndexLoadTask implements Runnable {
                 countCursor.close();
                 chapterNums.add(Integer.valueOf(count));
             } while (cursor.moveToNext());
+            cursor.close();
             // The three lists run in parallel: index n of each describes the same row.
             chapterData.chapterIds = chapterIds;
             chapterData.chapterNames = chapterNames;

@@ -68,7 +68,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 // framework throws.
                 dialog.requestWindowFeature(1);
                 // 80 is Gravity.BOTTOM.
-                readVersesActivity.getWindow().setGravity(80);
+                window.setGravity(80);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.doalog_coustom_font);
                 // All six rows ff1 to ff6 must exist in the layout, since they get listeners

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
 import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
@@ -53,13 +54,13 @@ public final class MusicToggleClick implements View.OnClickListener {
                     ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music)).setBackgroundResource(R.drawable.music_mute);
                     // Both branches set the same tint, so only the background drawable tells the
                     // two states apart.
-                    ImageViewCompat.setImageTintList((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music), ColorStateList.valueOf(R.color.white));
+                    ImageViewCompat.setImageTintList((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music), ColorStateList.valueOf(ContextCompat.getColor(randomVersesActivity, R.color.white)));
                 } else {
                     MediaPlayer mediaPlayer2 = MyAppApp.mediaPlayer;
                     NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.start();
                     ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music)).setBackgroundResource(R.drawable.icon_music);
-                    ImageViewCompat.setImageTintList((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music), ColorStateList.valueOf(R.color.white));
+                    ImageViewCompat.setImageTintList((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music), ColorStateList.valueOf(ContextCompat.getColor(randomVersesActivity, R.color.white)));
                 }
                 return;
         }

@@ -90,10 +90,12 @@ public final class SaveAndShareScreenshotTask implements Runnable {
                 saved = false;
             } else {
                 ScreenshotHolder.file = pictureFile;
+                saved = false;
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(pictureFile);
                     createBitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
                     fileOutputStream.close();
+                    saved = true;
                 } catch (FileNotFoundException e) {
                     StringBuilder message = new StringBuilder();
                     message.append("File not found: ");
@@ -105,9 +107,7 @@ public final class SaveAndShareScreenshotTask implements Runnable {
                     message.append(e2.getMessage());
                     Log.d("TAG", message.toString());
                 }
-                // Write errors above are only logged, and sharing still goes ahead with the chosen
-                // file.
-                saved = true;
+                // A write error is logged and ends in the failure toast below instead of a share.
             }
             if (saved) {
                 // The authority is the package name plus ".fileprovider". It must match a

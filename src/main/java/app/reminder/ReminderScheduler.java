@@ -220,7 +220,7 @@ public class ReminderScheduler {
                     .addAction(R.drawable.icon_not_book, "Read",
                             PendingIntent.getActivity(context, requestCode, intentIndex, PendingIntent.FLAG_IMMUTABLE))
                     .addAction(R.drawable.icon_noti_spea, "Meditation",
-                            PendingIntent.getActivity(context, requestCode, intentMeditate, PendingIntent.FLAG_IMMUTABLE));
+                            PendingIntent.getActivity(context, requestCode + 1, intentMeditate, PendingIntent.FLAG_IMMUTABLE));
 
             if (prefs.getFlag("VIBRATE")) {
                 notification.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});

@@ -18,7 +18,7 @@ import util.ToastHelper;
  * <ol>
  *   <li>Persists each boolean flag (repeat, fade-in, snooze, vibrate)
  *       whose toggle value is not null.</li>
- *   <li>If both the chosen hour and minute are non-zero, writes {@code hour}
+ *   <li>If a time was picked in this visit, writes {@code hour}
  *       and {@code min} into {@link ReminderPrefs#editor}, re-schedules the
  *       alarm via {@link ReminderScheduler#scheduleAlarm}, shows a
  *       "Reminder set successful" toast and briefly hides the
@@ -50,9 +50,9 @@ public class SaveClickListener implements View.OnClickListener {
         if (activity.vibrateEnabled != null) {
             activity.reminderPrefs.setFlag("VIBRATE", activity.vibrateEnabled);
         }
-        // repeatCount and snoozeCount hold the picked hour and minute from TimeSetListener. Both
-        // must be non-zero: 20:00 or 00:15 falls through to the "Select new remind time" toast.
-        if (activity.repeatCount != 0 && activity.snoozeCount != 0) {
+        // repeatCount and snoozeCount hold the picked hour and minute from TimeSetListener, and
+        // stay -1 until a time is picked, which falls through to the "Select new remind time" toast.
+        if (activity.repeatCount != -1 && activity.snoozeCount != -1) {
             Objects.requireNonNull(activity.reminderPrefs);
             // Hour and minute are committed before scheduleAlarm so getHour and getMinute read the
             // new values.

@@ -23,8 +23,7 @@ public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
     @Override
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
-        // The picker gives hour as 0 to 23 even in 12-hour mode. Nothing is stored until Save,
-        // which rejects a zero hour or minute.
+        // The picker gives hour as 0 to 23 even in 12-hour mode. Nothing is stored until Save.
         activity.repeatCount = hour;
         activity.snoozeCount = minute;
         activity.reminderTimeDesc.setText(activity.formatTime(hour, minute));

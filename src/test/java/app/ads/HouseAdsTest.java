@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -14,14 +15,17 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dalravik.bible.book.labibledejerusalem.R;
+import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.AdSettingsResponce;
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -35,10 +39,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ads.ApiClient;
 import ads.FullScreenAdActivity;
+import ads.SponsorAdAdapter;
+import ads.VerticalSponsorAdapter;
 import stubserver.StubServer;
 
 /** Job 17: the house ads of the ad-settings server. */
@@ -136,15 +143,19 @@ public class HouseAdsTest {
     @Test
     public void fullScreenAdListsTheSponsorsAroundOneFeaturedAndAClickOpensItsLinkAndIsLogged() throws Exception {
         loadSettings(app);
-        FullScreenAdActivity screen = Robolectric.buildActivity(FullScreenAdActivity.class).setup().get();
-        String featured = ((TextView) screen.findViewById(R.id.app_title)).getText().toString();
+        FullScreenAdActivity screen;
+        String featured;
+        do { // any sponsor may be the featured one; this test wants the web sponsor in the list
+            screen = Robolectric.buildActivity(FullScreenAdActivity.class).setup().get();
+            featured = ((TextView) screen.findViewById(R.id.app_title)).getText().toString();
+        } while (featured.equals("Sponsor Three"));
         assertTrue(featured.equals("Sponsor One") || featured.equals("Sponsor Two"));
         RecyclerView list = screen.findViewById(R.id.sponserRecycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
-        // The web sponsor is never the featured one: the last row.
+        // The web sponsor: the last row.
         View webRow = list.getChildAt(1);
         assertEquals("Sponsor Three", ((TextView) webRow.findViewById(R.id.app_title)).getText().toString());
         webRow.performClick();
@@ -157,6 +168,23 @@ public class HouseAdsTest {
 
         AdPrefs.setString("SPONSERVALUE", ONE_SPONSOR);
         assertTrue(Robolectric.buildActivity(FullScreenAdActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void webSponsorRowsOpenTheirAppLinkBeforeTheWebsite() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String web = "{\"app_id\":104,\"app_name\":\"Web\",\"app_package\":\"com.example.sponsor.web\",\"app_type\":\"web\","
+                + "\"app_link\":\"https://example.com/app\",\"website_link\":\"https://example.com/site\",\"user_type\":\"sponsor\"}";
+        List<AdSettingsResponce.CustomAdsAppListItem> items =
+                List.of(new Gson().fromJson(web, AdSettingsResponce.CustomAdsAppListItem.class));
+        List<RecyclerView.Adapter<RecyclerView.ViewHolder>> lists =
+                List.of(new SponsorAdAdapter(items, host), new VerticalSponsorAdapter(items, host));
+        for (RecyclerView.Adapter<RecyclerView.ViewHolder> list : lists) {
+            RecyclerView.ViewHolder row = list.onCreateViewHolder(new FrameLayout(host), 0);
+            list.onBindViewHolder(row, 0);
+            row.itemView.performClick();
+            assertEquals("https://example.com/app", shadowOf(host).getNextStartedActivity().getDataString());
+        }
     }
 
     @Test

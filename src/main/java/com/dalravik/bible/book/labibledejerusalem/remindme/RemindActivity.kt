@@ -37,11 +37,11 @@ public class RemindActivity : BaseActivity() {
     @JvmField
     public var reminderPrefs: ReminderPrefs? = null
 
-    /** The picked hour and minute; 0 until a time is picked in this visit. */
+    /** The picked hour and minute; -1 until a time is picked in this visit. */
     @JvmField
-    public var repeatCount: Int = 0
+    public var repeatCount: Int = -1
     @JvmField
-    public var snoozeCount: Int = 0
+    public var snoozeCount: Int = -1
 
     /** null until the matching switch is touched in this visit. */
     @JvmField

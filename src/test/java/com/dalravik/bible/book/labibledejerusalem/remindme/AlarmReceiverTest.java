@@ -114,5 +114,6 @@ public class AlarmReceiverTest {
         assertEquals(2, night.actions.length);
         assertEquals("Read", night.actions[0].title.toString());
         assertEquals("Meditation", night.actions[1].title.toString());
+        assertEquals("maditation", shadowOf(night.actions[1].actionIntent).getSavedIntent().getStringExtra("notify_data"));
     }
 }

@@ -105,15 +105,20 @@ public class RemindActivityTest {
     }
 
     @Test
-    public void saveRefusesAZeroHourOrMinute() {
-        click(R.id.btn_save_remind);
-        assertEquals("Select new remind time", ShadowToast.getTextOfLatestToast());
-        pickTime(20, 0);
-        click(R.id.btn_save_remind);
-        pickTime(0, 15);
+    public void saveNeedsAPickedTimeAndTakesAFullHourAndMidnight() {
         click(R.id.btn_save_remind);
         assertEquals("Select new remind time", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.contains("hour") || prefs.contains("min"));
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+        pickTime(20, 0);
+        click(R.id.btn_save_remind);
+        assertEquals(20, prefs.getInt("hour", -1));
+        assertEquals(0, prefs.getInt("min", -1));
+        pickTime(0, 15);
+        click(R.id.btn_save_remind);
+        assertEquals("Reminder set successful", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, prefs.getInt("hour", -1));
+        assertEquals(15, prefs.getInt("min", -1));
+        assertEquals(1, alarms.getScheduledAlarms().size());
     }
 }

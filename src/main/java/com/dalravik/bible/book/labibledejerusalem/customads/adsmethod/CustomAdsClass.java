@@ -282,7 +282,8 @@ public class CustomAdsClass {
                         if (install_txt.getText().equals(ANDROID_ENGAGAUGE)) {
                             Intent launchIntent = context.getPackageManager()
                                     .getLaunchIntentForPackage(items.getAppPackage());
-                            context.startActivity(launchIntent);
+                            // Null when the installed app has no launcher activity: nothing to open.
+                            if (launchIntent != null) context.startActivity(launchIntent);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
                             context.startActivity(intent);
@@ -396,7 +397,8 @@ public class CustomAdsClass {
                         if (install_txt.getText().equals(ANDROID_ENGAGAUGE)) {
                             Intent launchIntent = context.getPackageManager()
                                     .getLaunchIntentForPackage(items.getAppPackage());
-                            context.startActivity(launchIntent);
+                            // Null when the installed app has no launcher activity: nothing to open.
+                            if (launchIntent != null) context.startActivity(launchIntent);
                         } else {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.getAppLink()));
                             context.startActivity(intent);

@@ -145,10 +145,10 @@ public class FavriteActivity : BaseActivity(), ChapterAdapter.ChapterActionListe
             // here refreshes it later.
             if (MyAppApp.mediaPlayer.isPlaying) {
                 (findCachedViewById(readIvMusic) as ImageView).setBackgroundResource(R.drawable.icon_music)
-                ImageViewCompat.setImageTintList(findCachedViewById(readIvMusic) as ImageView, ColorStateList.valueOf(R.color.dayIconColor))
+                ImageViewCompat.setImageTintList(findCachedViewById(readIvMusic) as ImageView, MyAppApp.appContext.resources.getColorStateList(R.color.dayIconColor))
             } else {
                 (findCachedViewById(readIvMusic) as ImageView).setBackgroundResource(R.drawable.music_mute)
-                ImageViewCompat.setImageTintList(findCachedViewById(readIvMusic) as ImageView, ColorStateList.valueOf(R.color.dayIconColor))
+                ImageViewCompat.setImageTintList(findCachedViewById(readIvMusic) as ImageView, MyAppApp.appContext.resources.getColorStateList(R.color.dayIconColor))
             }
         } else {
             (findCachedViewById(ViewIds.rlTop) as RelativeLayout).setBackgroundColor(resources.getColor(R.color.nightBGColor))
@@ -160,10 +160,10 @@ public class FavriteActivity : BaseActivity(), ChapterAdapter.ChapterActionListe
             (findCachedViewById(ViewIds.verses_title) as TextView).setTextColor(MyAppApp.appContext.resources.getColor(R.color.nightTextColor))
             if (MyAppApp.mediaPlayer.isPlaying) {
                 (findCachedViewById(readIvMusic) as ImageView).setBackgroundResource(R.drawable.icon_music)
-                ImageViewCompat.setImageTintList(findCachedViewById(readIvMusic) as ImageView, ColorStateList.valueOf(R.color.nightIconColor))
+                ImageViewCompat.setImageTintList(findCachedViewById(readIvMusic) as ImageView, MyAppApp.appContext.resources.getColorStateList(R.color.nightIconColor))
             } else {
                 (findCachedViewById(readIvMusic) as ImageView).setBackgroundResource(R.drawable.music_mute)
-                ImageViewCompat.setImageTintList(findCachedViewById(readIvMusic) as ImageView, ColorStateList.valueOf(R.color.nightIconColor))
+                ImageViewCompat.setImageTintList(findCachedViewById(readIvMusic) as ImageView, MyAppApp.appContext.resources.getColorStateList(R.color.nightIconColor))
             }
         }
     }

@@ -164,7 +164,7 @@ class MusicPlayerActivity : BaseActivity() {
     override fun onDestroy() {
         try {
             // With no player, playing stays null and playing!! throws. The catch only logs it, so
-            // super.onDestroy still runs.
+            // super.onDestroy still runs. The player is released with the screen.
             var playing: Boolean? = null
             if (mediaPlayer != null) {
                 playing = mediaPlayer!!.isPlaying
@@ -172,6 +172,8 @@ class MusicPlayerActivity : BaseActivity() {
             if (playing!!) {
                 mediaPlayer!!.pause()
             }
+            mediaPlayer!!.release()
+            mediaPlayer = null
         } catch (v1: Exception) {
             v1.printStackTrace()
         }

@@ -50,6 +50,8 @@ public class SplashActivity extends BaseActivity {
 
     public static final int INITIAL_VALUE = 0;
     public Button startButton;
+    // Shows startButton late; its task is removed when the splash is destroyed.
+    private final Handler startButtonHandler = new Handler();
     public String ironSourceAppKey;
     public InterstitialAd interstitialAd;
     /**
@@ -236,7 +238,7 @@ public class SplashActivity extends BaseActivity {
 
          // After 30000 ms (30 s) the button appears as a manual way on if no ad callback has
          // opened MainActivity.
-         new Handler().postDelayed(new Runnable() {
+         startButtonHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startButton.setVisibility(View.VISIBLE);
@@ -293,6 +295,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        startButtonHandler.removeCallbacksAndMessages(null);
         finishAffinity();
         super.onDestroy();
     }

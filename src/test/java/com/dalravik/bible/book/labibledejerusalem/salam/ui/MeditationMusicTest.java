@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowView;
@@ -148,8 +150,9 @@ public class MeditationMusicTest {
     }
 
     @Test
-    public void bundledSoundPlaysAndPausesWithItsLabelsIconsAndTimer() {
-        MusicPlayerActivity a = player(null, null);
+    public void bundledSoundPlaysAndPausesWithItsLabelsIconsAndTimerAndLeavingReleasesIt() {
+        ActivityController<MusicPlayerActivity> screen = Robolectric.buildActivity(MusicPlayerActivity.class).setup();
+        MusicPlayerActivity a = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Play", text(a, R.id.tv_play));
         assertEquals(View.GONE, a.findViewById(R.id.lottie_animation_find).getVisibility());
@@ -165,6 +168,11 @@ public class MeditationMusicTest {
         assertEquals("Pause", text(a, R.id.tv_play));
         assertEquals(R.drawable.icon_play, iconOf(a));
         assertFalse(MusicPlayerActivity.mediaPlayer.isPlaying());
+
+        MediaPlayer played = MusicPlayerActivity.mediaPlayer;
+        screen.destroy();
+        assertNull(MusicPlayerActivity.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
     }
 
     @Test

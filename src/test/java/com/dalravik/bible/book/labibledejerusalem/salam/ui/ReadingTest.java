@@ -109,6 +109,14 @@ public class ReadingTest {
     }
 
     @Test
+    public void anEmptyBookTableGivesAnEmptyIndex() {
+        new BibleDatabase(app).getDatabase().execSQL("DELETE FROM bible_chapters");
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        idle(300);
+        assertEquals(0, ((RecyclerView) index.findViewById(R.id.rv_index)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void readingScreenPagesThroughTheChapters() {
         ReadVersesActivity read = openFirstBook();
         ViewPager pager = read.findViewById(R.id.viewPager);
