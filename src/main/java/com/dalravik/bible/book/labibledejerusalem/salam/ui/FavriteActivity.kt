@@ -1,7 +1,6 @@
 package com.dalravik.bible.book.labibledejerusalem.salam.ui
 
 import android.annotation.SuppressLint
-import android.content.res.ColorStateList
 import android.database.Cursor
 import android.database.SQLException
 import android.os.Bundle
