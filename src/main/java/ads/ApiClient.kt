@@ -5,7 +5,7 @@ import config.AdUrls
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import x.ApiService
+import app.api.ApiService
 
 object ApiClient {
     var baseUrl = AdUrls.BASE_URL
@@ -20,7 +20,6 @@ object ApiClient {
         val gson = Gson()
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.baseUrl(baseUrl)
-        val service = builder.build().create(ApiService::class.java)
-        return service as ApiService
+        return builder.build().create(ApiService::class.java)
     }
 }

@@ -2,7 +2,7 @@ package config;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import x.ApiService;
+import app.api.ApiService;
 
 /**
  * The base URLs of the ad-settings server and of the content server. MyAppApp sets them at start

@@ -1,8 +1,6 @@
 package text
 
-import o1.n2_2
-
 /**
- * Adds no members of its own; everything comes from the parent.
+ * Adds no members of its own.
  */
-open class StringOpsBase : n2_2()
+open class StringOpsBase

@@ -3,6 +3,7 @@ package animation.content;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 
 import androidx.annotation.Nullable;
 
@@ -28,8 +29,8 @@ public class FillContent extends BaseStrokeContent {
     public KeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
     public FillContent(CompositionDrawable drawable, BaseLayer layer, ShapeStroke fillProperties) {
-        super(drawable, layer, androidx.concurrent.futures.a_2.a(fillProperties.capType), androidx.concurrent.futures.b_2
-                            .b(fillProperties.joinType), fillProperties.miterLimit, fillProperties.opacity,
+        super(drawable, layer, Paint.Cap.values()[fillProperties.capType], Paint.Join.values()[fillProperties.joinType],
+                    fillProperties.miterLimit, fillProperties.opacity,
                     fillProperties.width, fillProperties.dashPattern, fillProperties.dashOffset);
 
         layerModel = layer;

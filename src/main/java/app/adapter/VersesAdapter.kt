@@ -26,7 +26,7 @@ class VersesAdapter : RecyclerView.Adapter<VersesAdapter.BookViewHolder>() {
 
     interface Listener {
         fun openChapterWithAd(chapterName: String, chapterId: Int)
-        fun setChartTypeLine(chapterName: String, chapterId: Int)
+        fun openChapter(chapterName: String, chapterId: Int)
     }
 
     class BookViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -46,7 +46,7 @@ class VersesAdapter : RecyclerView.Adapter<VersesAdapter.BookViewHolder>() {
         holder.count.text = "${chapterNums!![position]} chapters"
         holder.itemView.setOnClickListener {
             val listener: Listener = activity!!
-            if (clicks++ % 2 == 1) listener.openChapterWithAd(name, id) else listener.setChartTypeLine(name, id)
+            if (clicks++ % 2 == 1) listener.openChapterWithAd(name, id) else listener.openChapter(name, id)
         }
     }
 }

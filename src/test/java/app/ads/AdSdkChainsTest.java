@@ -40,7 +40,7 @@ import java.util.Arrays;
 
 import ads.FullScreenAdActivity;
 
-/** Job 16: the ad SDK chains, with the stand-in SDKs answering no fill. */
+/** The ad SDK chains, with the stand-in SDKs answering no fill. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkChainsTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -48,7 +48,7 @@ import ads.SponsorAdAdapter;
 import ads.VerticalSponsorAdapter;
 import stubserver.StubServer;
 
-/** Job 17: the house ads of the ad-settings server. */
+/** The house ads of the ad-settings server. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseAdsTest {
     static final String ONE_SPONSOR = "{\"status\":\"1\",\"data\":{\"app_id\":7,\"custom_ads_app_list\":[{\"app_id\":101,"

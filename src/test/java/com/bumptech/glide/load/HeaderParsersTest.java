@@ -39,12 +39,12 @@ public class HeaderParsersTest {
 
     @Test
     public void firstDefiniteAnswerWinsOverAReplayedStream() throws IOException {
-        assertEquals(6, a_2.a(parsers, unmarkable(), pool));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, unmarkable(), pool));
         assertEquals(Arrays.asList(1, 1), firstBytes);
-        assertEquals(ImageType.JPEG, a_2.b(parsers, unmarkable(), pool));
+        assertEquals(ImageType.JPEG, HeaderParsers.getType(parsers, unmarkable(), pool));
         assertEquals(Arrays.asList(1, 1, 1, 1), firstBytes);
-        assertEquals(-1, a_2.a(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, a_2.b(parsers, null, pool));
+        assertEquals(-1, HeaderParsers.getOrientation(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(parsers, null, pool));
     }
 
     private final class Fixed implements ImageHeaderParser {

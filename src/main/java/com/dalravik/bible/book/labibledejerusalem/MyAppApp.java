@@ -10,7 +10,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.dalravik.bible.book.labibledejerusalem.init_exitpage.util.UtilAppOpenManager;
 import com.facebook.ads.AdSettings;
-import com.onesignal.n3_2;
+import com.onesignal.OneSignal;
 
 import app.ads.ActivityHelper;
 import app.ads.AdPrefs;
@@ -151,7 +151,7 @@ public class MyAppApp extends MultiDexApplication {
         AdPrefs.prefs = getSharedPreferences("GnbBIBLENEW1", Context.MODE_PRIVATE);
         AdPrefs.prefsEditor = AdPrefs.prefs.edit();
         try {
-            n3_2.B(this);
+            OneSignal.initWithContext(this);
         } catch (Exception e) {
             // Push setup failures are ignored.
         }

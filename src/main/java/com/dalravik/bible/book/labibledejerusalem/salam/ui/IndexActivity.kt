@@ -29,7 +29,7 @@ public class IndexActivity : BaseActivity(), VersesAdapter.Listener {
     }
 
     /**
-     * The intent matches setChartTypeLine, with an interstitial requested after the activity
+     * The intent matches openChapter, with an interstitial requested after the activity
      * starts. chapterId travels as a String extra.
      */
     public override fun openChapterWithAd(chapterName: String, chapterId: Int) {
@@ -40,7 +40,7 @@ public class IndexActivity : BaseActivity(), VersesAdapter.Listener {
         ActivityHelper(this).showInterstitialAd()
     }
 
-    public override fun setChartTypeLine(chapterName: String, chapterId: Int) {
+    public override fun openChapter(chapterName: String, chapterId: Int) {
         val intent = Intent(this, ReadVersesActivity::class.java)
         intent.putExtra("chapterId", "" + chapterId)
         intent.putExtra("chapter_name", chapterName)

@@ -163,8 +163,8 @@ class MainActivity : BaseActivity() {
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.exit_dialog)
 
-        val npv = dialog.findViewById<RelativeLayout>(R.id.rl_exit)
-        npv.setOnClickListener(ExitClick(this, ZERO))
+        val exitLayout = dialog.findViewById<RelativeLayout>(R.id.rl_exit)
+        exitLayout.setOnClickListener(ExitClick(this, ZERO))
         val nativeBannerAdsExit = dialog.findViewById<FrameLayout>(R.id.nativeBannerAdsExit)
 
         val actionHelper = ActivityHelper(this@MainActivity)

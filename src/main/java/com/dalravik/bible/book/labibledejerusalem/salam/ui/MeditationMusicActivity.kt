@@ -80,10 +80,10 @@ class MeditationMusicActivity : BaseActivity(), MusicAdapter.ItemClickListener {
         ActivityHelper(this@MeditationMusicActivity).showNativeBanner(nativeBannerAdsMedi)
 
         val key = AdPrefs.fontKeys
-        val you = AdPrefs.getFontIndex("OFFLINEMUSIC")
+        val offlineMusic = AdPrefs.getFontIndex("OFFLINEMUSIC")
         // Only the exact, case-sensitive value "0" fetches the list online. Any other value is
         // parsed as MusicResponse JSON.
-        if (you != null && you.equals("0", ignoreCase = false)) {
+        if (offlineMusic != null && offlineMusic.equals("0", ignoreCase = false)) {
             if (isNetworkAvailable()) {
                 val urlTask = AdUrls.getService().getMusicList()
                 // The loading animation stays visible until showMusicList hides it.
@@ -111,7 +111,7 @@ class MeditationMusicActivity : BaseActivity(), MusicAdapter.ItemClickListener {
             }
         } else {
             val gson = Gson()
-            val musicList = gson.fromJson(you, MusicResponse::class.java)
+            val musicList = gson.fromJson(offlineMusic, MusicResponse::class.java)
             showMusicList(musicList.items)
         }
         findViewById<ImageView>(ViewIds.iv_back_med).setOnClickListener(NavigationClick(this@MeditationMusicActivity, ZERO))

@@ -27,7 +27,6 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
-import androidx.exifinterface.media.a_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
@@ -659,32 +658,16 @@ class ReadVersesActivity : BaseActivity(), IndicatorAdapter.IndicatorListener {
         // fourth entry is needed only when the first three do not match.
         if (AdPrefs.getInt("CHAPTER_CONTENT_SIZE") == fontSizes.get(0)) {
             resetFontBackgrounds()
-            a_2.d(
-                this,
-                R.drawable.rounded_font_bg_selected,
-                findViewById<TextView>(ViewIds.tv_small_font)
-            )
+            findViewById<TextView>(ViewIds.tv_small_font).setBackgroundResource(R.drawable.rounded_font_bg_selected)
         } else if (AdPrefs.getInt("CHAPTER_CONTENT_SIZE") == fontSizes.get(1)) {
             resetFontBackgrounds()
-            a_2.d(
-                this,
-                R.drawable.rounded_font_bg_selected,
-                findViewById<TextView>(ViewIds.tv_medium_font)
-            )
+            findViewById<TextView>(ViewIds.tv_medium_font).setBackgroundResource(R.drawable.rounded_font_bg_selected)
         } else if (AdPrefs.getInt("CHAPTER_CONTENT_SIZE") == fontSizes.get(2)) {
             resetFontBackgrounds()
-            a_2.d(
-                this,
-                R.drawable.rounded_font_bg_selected,
-                findViewById<TextView>(ViewIds.tv_larg_font)
-            )
+            findViewById<TextView>(ViewIds.tv_larg_font).setBackgroundResource(R.drawable.rounded_font_bg_selected)
         } else if (AdPrefs.getInt("CHAPTER_CONTENT_SIZE") == fontSizes.get(3)) {
             resetFontBackgrounds()
-            a_2.d(
-                this,
-                R.drawable.rounded_font_bg_selected,
-                findViewById<TextView>(ViewIds.tv_elarg_font)
-            )
+            findViewById<TextView>(ViewIds.tv_elarg_font).setBackgroundResource(R.drawable.rounded_font_bg_selected)
         }
     }
 
@@ -693,25 +676,9 @@ class ReadVersesActivity : BaseActivity(), IndicatorAdapter.IndicatorListener {
      * caller marks its choice.
      */
     fun resetFontBackgrounds() {
-        a_2.d(
-            this,
-            R.drawable.rounded_font_bg_unselected,
-            findViewById<TextView>(ViewIds.tv_small_font)
-        )
-        a_2.d(
-            this,
-            R.drawable.rounded_font_bg_unselected,
-            findViewById<TextView>(ViewIds.tv_medium_font)
-        )
-        a_2.d(
-            this,
-            R.drawable.rounded_font_bg_unselected,
-            findViewById<TextView>(ViewIds.tv_larg_font)
-        )
-        a_2.d(
-            this,
-            R.drawable.rounded_font_bg_unselected,
-            findViewById<TextView>(ViewIds.tv_elarg_font)
-        )
+        findViewById<TextView>(ViewIds.tv_small_font).setBackgroundResource(R.drawable.rounded_font_bg_unselected)
+        findViewById<TextView>(ViewIds.tv_medium_font).setBackgroundResource(R.drawable.rounded_font_bg_unselected)
+        findViewById<TextView>(ViewIds.tv_larg_font).setBackgroundResource(R.drawable.rounded_font_bg_unselected)
+        findViewById<TextView>(ViewIds.tv_elarg_font).setBackgroundResource(R.drawable.rounded_font_bg_unselected)
     }
 }

@@ -1,4 +1,4 @@
-package x;
+package app.api;
 
 import com.google.gson.JsonObject;
 
