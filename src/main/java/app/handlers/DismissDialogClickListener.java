@@ -3,9 +3,6 @@ package app.handlers;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
-import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
-
 import util.NullChecks;
 
 /**
@@ -15,8 +12,8 @@ import util.NullChecks;
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final int mode;
 
-    public DismissDialogClickListener(Dialog dialog, int i) {
-        this.mode = i;
+    public DismissDialogClickListener(Dialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 
@@ -24,16 +21,13 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
         switch (this.mode) {
             case 0:
-                int mainIndex = MainActivity.ZERO;
-               NullChecks.checkNotNullParameter(dialog, "$dialog");
+                NullChecks.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 return;
             default:
-                int readIndex = ReadVersesActivity.DEFAULT_PAGE;
-               NullChecks.checkNotNullParameter(dialog, "$dialog");
+                NullChecks.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 return;
         }

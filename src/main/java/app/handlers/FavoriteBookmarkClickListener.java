@@ -6,36 +6,31 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.FavriteActivity;
 import app.db.BibleDatabase;
 
 public final class FavoriteBookmarkClickListener implements View.OnClickListener {
-    public final FavriteActivity $activity;
-    public final int $book;
-    public final int $chapter;
-    public final int $verse;
-    public final int $verseEnd;
+    public final FavriteActivity activity;
+    public final int book;
+    public final int chapter;
+    public final int verse;
+    public final int verseEnd;
 
     /**
      * The verse range is bound when the listener is created, so every click passes the same book,
      * chapter, verse and verseEnd.
      */
-    public FavoriteBookmarkClickListener(FavriteActivity favriteActivity, int i, int i2, int i3, int i4) {
-        this.$activity = favriteActivity;
-        this.$book = i;
-        this.$chapter = i2;
-        this.$verse = i3;
-        this.$verseEnd = i4;
+    public FavoriteBookmarkClickListener(FavriteActivity activity, int book, int chapter, int verse, int verseEnd) {
+        this.activity = activity;
+        this.book = book;
+        this.chapter = chapter;
+        this.verse = verse;
+        this.verseEnd = verseEnd;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FavriteActivity this$0 = this.$activity;
-        int i = this.$book;
-        int i2 = this.$chapter;
-        int i3 = this.$verse;
-        int i4 = this.$verseEnd;
-        BibleDatabase bibleDatabase = this$0.bibleDatabase;
+        BibleDatabase bibleDatabase = activity.bibleDatabase;
         // Without a database the click does nothing. Arguments go in the order book, chapter,
         // verse, verseEnd.
         if (bibleDatabase != null) {
-            bibleDatabase.toggleFavorite(i, i2, i3, i4);
+            bibleDatabase.toggleFavorite(book, chapter, verse, verseEnd);
         }
     }
 }

@@ -8,36 +8,34 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.FavriteActivity;
 import java.util.Locale;
 
 public final class FavoriteSpeechInitListener implements TextToSpeech.OnInitListener {
-    public final FavriteActivity $activity;
-    public final String $speech_text;
+    public final FavriteActivity activity;
+    public final String speechText;
 
-    public FavoriteSpeechInitListener(FavriteActivity favriteActivity, String str) {
-        this.$activity = favriteActivity;
-        this.$speech_text = str;
+    public FavoriteSpeechInitListener(FavriteActivity activity, String speechText) {
+        this.activity = activity;
+        this.speechText = speechText;
     }
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int i) {
-        FavriteActivity this$0 = this.$activity;
-        String speech_text = this.$speech_text;
         // Status 0 is TextToSpeech.SUCCESS; any other status only logs.
         if (i == 0) {
             // The language is fixed to Locale.US regardless of the text.
-            int language = this$0.textToSpeech.setLanguage(Locale.US);
-            this$0.textToSpeech.setPitch(1.0f);
+            int language = activity.textToSpeech.setLanguage(Locale.US);
+            activity.textToSpeech.setPitch(1.0f);
             // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED; in those cases nothing is
             // spoken.
             if (language != -2 && language != -1) {
                 // Current speech is stopped, and queue mode 0 (QUEUE_FLUSH) replaces anything
                 // still queued.
-                if (this$0.textToSpeech.isSpeaking()) {
-                    this$0.textToSpeech.stop();
+                if (activity.textToSpeech.isSpeaking()) {
+                    activity.textToSpeech.stop();
                 }
                 // An empty text is replaced by a fixed test phrase.
-                if ("".equals(speech_text)) {
-                    this$0.textToSpeech.speak("Mice Test", 0, null);
+                if ("".equals(speechText)) {
+                    activity.textToSpeech.speak("Mice Test", 0, null);
                 } else {
-                    this$0.textToSpeech.speak(speech_text, 0, null);
+                    activity.textToSpeech.speak(speechText, 0, null);
                 }
             } else {
                 Log.e("error", "This Language is not supported");

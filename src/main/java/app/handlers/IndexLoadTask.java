@@ -41,8 +41,7 @@ public final class IndexLoadTask implements Runnable {
     public final void run() {
         ChapterData loadMenuContent;
         IndexActivity indexActivity = this.activity;
-        int i = IndexActivity.initialIndex;
-       NullChecks.checkNotNullParameter(indexActivity, "this$0");
+        NullChecks.checkNotNullParameter(indexActivity, "indexActivity");
         BibleDatabase bibleDatabase = indexActivity.bibleDatabase;
         // Without a database the adapter gets null lists, and the rest of the setup still runs.
         if (bibleDatabase != null) {

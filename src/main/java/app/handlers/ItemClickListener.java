@@ -7,28 +7,25 @@ import com.dalravik.bible.book.labibledejerusalem.salam.ui.RandomVersesActivity;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final ReadVersesActivity $activity;
-    public final String $chapter_content;
-    public final ReadVersesActivity.ChapterPagerAdapter this$0;
+    public final ReadVersesActivity activity;
+    public final String chapterContent;
+    public final ReadVersesActivity.ChapterPagerAdapter adapter;
 
-    public ItemClickListener(ReadVersesActivity.ChapterPagerAdapter chapterPagerAdapter, ReadVersesActivity readVersesActivity, String str) {
-        this.this$0 = chapterPagerAdapter;
-        this.$activity = readVersesActivity;
-        this.$chapter_content = str;
+    public ItemClickListener(ReadVersesActivity.ChapterPagerAdapter adapter, ReadVersesActivity activity, String chapterContent) {
+        this.adapter = adapter;
+        this.activity = activity;
+        this.chapterContent = chapterContent;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ReadVersesActivity.ChapterPagerAdapter this$0 = this.this$0;
-        ReadVersesActivity this$1 = this.$activity;
-        String chapter_content = this.$chapter_content;
         // The intent is built with the adapter's context but started from the activity.
         // chapterName is read at click time, not at construction.
-        Intent intent = new Intent(this$0.context, RandomVersesActivity.class);
-        // These are the same extra keys that ShareClickListener and the id 0 branch of
+        Intent intent = new Intent(adapter.context, RandomVersesActivity.class);
+        // These are the same extra keys that ShareClickListener and the kind 0 branch of
         // SpeakClickListener use.
-        intent.putExtra("chapter_name", this$1.chapterName);
-        intent.putExtra("chapter_content", chapter_content);
-        this$1.startActivity(intent);
+        intent.putExtra("chapter_name", activity.chapterName);
+        intent.putExtra("chapter_content", chapterContent);
+        activity.startActivity(intent);
     }
 }

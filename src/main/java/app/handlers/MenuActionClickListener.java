@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.dalravik.bible.book.labibledejerusalem.R;
 import com.dalravik.bible.book.labibledejerusalem.customads.adsmethod.CustomAdsClass;
@@ -27,8 +26,8 @@ import util.NullChecks;
 public final class MenuActionClickListener implements View.OnClickListener {
     public final int mode;
 
-    public MenuActionClickListener(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public MenuActionClickListener(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.target = baseActivity;
     }
 
@@ -36,24 +35,20 @@ public final class MenuActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.mode) {
             case 0:
-                IndexActivity indexActivity = (IndexActivity) obj;
-                int initialIndex = IndexActivity.initialIndex;
-               NullChecks.checkNotNullParameter(indexActivity, "this$0");
+                IndexActivity indexActivity = (IndexActivity) this.target;
+                NullChecks.checkNotNullParameter(indexActivity, "indexActivity");
                 BaseActivity.shareApp(indexActivity);
                 return;
             case 1:
-                MusicPlayerActivity musicPlayerActivity = (MusicPlayerActivity) obj;
-                TextView textView = MusicPlayerActivity.titleTextView;
-               NullChecks.checkNotNullParameter(musicPlayerActivity, "this$0");
+                MusicPlayerActivity musicPlayerActivity = (MusicPlayerActivity) this.target;
+                NullChecks.checkNotNullParameter(musicPlayerActivity, "musicPlayerActivity");
                 CustomAdsClass.checkAppUpdate(musicPlayerActivity);
                 return;
             default:
-                ReadVersesActivity readVersesActivity = (ReadVersesActivity) obj;
-                int index = ReadVersesActivity.DEFAULT_PAGE;
-               NullChecks.checkNotNullParameter(readVersesActivity, "this$0");
+                ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
+                NullChecks.checkNotNullParameter(readVersesActivity, "readVersesActivity");
                 // An open menu is collapsed first, and the dialog still opens afterwards.
                 if (((LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu)).getVisibility() == 0) {
                     AnimationHelper.collapse(readVersesActivity.llMenu);

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,11 +24,8 @@ public final class OpenVersesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String chapterContent = this.chapterContent;
-        Activity activity = this.activity;
-        int i = FavriteActivity.initialIndex;
-       NullChecks.checkNotNullParameter(chapterContent, "$chapter_content");
-       NullChecks.checkNotNullParameter(activity, "this$0");
+        NullChecks.checkNotNullParameter(chapterContent, "chapterContent");
+        NullChecks.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent(MyAppApp.appContext, RandomVersesActivity.class);
         intent.putExtra("chapter_name", "My Favourite");
         // The content is passed as is. An empty string is not filtered here, unlike in the speak

@@ -19,9 +19,7 @@ public final class ReadVersesActionClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ReadVersesActivity this$0 = this.activity;
-        int readZero = ReadVersesActivity.DEFAULT_PAGE;
-        NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-        CustomAdsClass.checkAppUpdate(this$0);
+        NullChecks.checkNotNullParameter(activity, "activity");
+        CustomAdsClass.checkAppUpdate(activity);
     }
 }

@@ -22,14 +22,11 @@ public final class ReadVersesDialogOption5Click implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        ReadVersesActivity this$0 = this.activity;
-        Dialog $dialog = this.dialog;
-        int readZero = ReadVersesActivity.DEFAULT_PAGE;
-        NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-        NullChecks.checkNotNullParameter($dialog, "$dialog");
+        NullChecks.checkNotNullParameter(activity, "activity");
+        NullChecks.checkNotNullParameter(dialog, "dialog");
         // The option is applied before dismissal, so selectFont runs while the dialog is still
         // showing.
-        this$0.selectFont(5);
-        $dialog.dismiss();
+        activity.selectFont(5);
+        dialog.dismiss();
     }
 }

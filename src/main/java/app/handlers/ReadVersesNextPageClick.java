@@ -22,9 +22,7 @@ public final class ReadVersesNextPageClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ReadVersesActivity this$0 = this.activity;
-        int readZero = ReadVersesActivity.DEFAULT_PAGE;
-        NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-        ((ViewPager) this$0.findCachedView(ViewIds.viewPager)).setCurrentItem(((ViewPager) this$0.findCachedView(ViewIds.viewPager)).getCurrentItem() + 1, true);
+        NullChecks.checkNotNullParameter(activity, "activity");
+        ((ViewPager) activity.findCachedView(ViewIds.viewPager)).setCurrentItem(((ViewPager) activity.findCachedView(ViewIds.viewPager)).getCurrentItem() + 1, true);
     }
 }

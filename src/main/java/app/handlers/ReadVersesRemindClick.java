@@ -20,9 +20,7 @@ public final class ReadVersesRemindClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ReadVersesActivity this$0 = this.activity;
-        int readZero = ReadVersesActivity.DEFAULT_PAGE;
-        NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-        this$0.openActivity(RemindActivity.class);
+        NullChecks.checkNotNullParameter(activity, "activity");
+        activity.openActivity(RemindActivity.class);
     }
 }

@@ -40,10 +40,8 @@ public final class SaveAndShareScreenshotTask implements Runnable {
 
     @Override
     public final void run() {
-        RandomVersesActivity randomVersesActivity = this.activity;
-        int i = RandomVersesActivity.index;
-       NullChecks.checkNotNullParameter(randomVersesActivity, "this$0");
-        View relativeLayout = (RelativeLayout) randomVersesActivity.findCachedView(ViewIds.save_view);
+        NullChecks.checkNotNullParameter(activity, "activity");
+        View relativeLayout = (RelativeLayout) activity.findCachedView(ViewIds.save_view);
         // 0 is PackageManager.PERMISSION_GRANTED.
         int checkSelfPermission = ContextCompat.checkSelfPermission(BaseActivity.appContext.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
         File pictureFile = null;

@@ -21,14 +21,11 @@ public final class SetFontAndDismissClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        ReadVersesActivity readVersesActivity = this.activity;
-        Dialog dialog = this.dialog;
-        int i = ReadVersesActivity.DEFAULT_PAGE;
-       NullChecks.checkNotNullParameter(readVersesActivity, "this$0");
-       NullChecks.checkNotNullParameter(dialog, "$dialog");
+        NullChecks.checkNotNullParameter(activity, "activity");
+        NullChecks.checkNotNullParameter(dialog, "dialog");
         // The size is applied before dismissing, so the text has changed by the time the dialog
         // closes.
-        readVersesActivity.selectFont(4);
+        activity.selectFont(4);
         dialog.dismiss();
     }
 }

@@ -24,11 +24,8 @@ public final class SpeakVersesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String chapterContent = this.chapterContent;
-        FavriteActivity activity = this.activity;
-        int i = FavriteActivity.initialIndex;
-       NullChecks.checkNotNullParameter(chapterContent, "$chapter_content");
-       NullChecks.checkNotNullParameter(activity, "this$0");
+        NullChecks.checkNotNullParameter(chapterContent, "chapterContent");
+        NullChecks.checkNotNullParameter(activity, "activity");
         // Empty content only shows a prompt, and no engine is created for it.
         if (chapterContent.length() == 0) {
             Toast.makeText(activity, "Select Verse", 0).show();

@@ -30,8 +30,8 @@ import util.NullChecks;
 public final class ToolbarActionClickListener implements View.OnClickListener {
     public final int mode;
 
-    public ToolbarActionClickListener(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public ToolbarActionClickListener(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.target = baseActivity;
     }
 
@@ -39,12 +39,10 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.mode) {
             case 0:
-                IndexActivity indexActivity = (IndexActivity) obj;
-                int initialIndex = IndexActivity.initialIndex;
-               NullChecks.checkNotNullParameter(indexActivity, "this$0");
+                IndexActivity indexActivity = (IndexActivity) this.target;
+                NullChecks.checkNotNullParameter(indexActivity, "indexActivity");
                 // MyAppApp.mediaPlayer is used here before the checks below, so it must already be
                 // set.
                 if (MyAppApp.mediaPlayer.isPlaying()) {
@@ -69,9 +67,8 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                         ColorStateList.valueOf(ContextCompat.getColor(indexActivity, R.color.toolbarTintColor)));
                 return;
             default:
-                ReadVersesActivity readVersesActivity = (ReadVersesActivity) obj;
-                int index = ReadVersesActivity.DEFAULT_PAGE;
-               NullChecks.checkNotNullParameter(readVersesActivity, "this$0");
+                ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
+                NullChecks.checkNotNullParameter(readVersesActivity, "readVersesActivity");
                 // 0 is View.VISIBLE. A visible menu collapses, and any other state expands it.
                 if (((LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu)).getVisibility() == 0) {
                     AnimationHelper.collapse(readVersesActivity.llMenu);
