@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MainActivity;
-import com.dalravik.bible.book.labibledejerusalem.salam.ui.ReadVersesActivity;
 
 import util.NullChecks;
 
@@ -17,27 +16,25 @@ public final class ExitClick implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ExitClick(Object obj, int kind) {
+    public ExitClick(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) this.target;
-                int mainZero = MainActivity.ZERO;
-                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+                MainActivity mainActivity = (MainActivity) this.target;
+                NullChecks.checkNotNullParameter(mainActivity, "mainActivity");
                 // finishAffinity closes this activity and every activity below it in the task that
                 // shares its affinity.
-                this$0.finishAffinity();
+                mainActivity.finishAffinity();
                 return;
             default:
-                Dialog $dialog = (Dialog) this.target;
-                int readZero = ReadVersesActivity.DEFAULT_PAGE;
-                NullChecks.checkNotNullParameter((Object) $dialog, "$dialog");
-                $dialog.dismiss();
+                Dialog dialog = (Dialog) this.target;
+                NullChecks.checkNotNullParameter(dialog, "dialog");
+                dialog.dismiss();
         }
     }
 }

@@ -32,15 +32,13 @@ public final class FavoritesClick implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) this.target;
-                int mainZero = MainActivity.ZERO;
-                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                this$0.openActivity(FavriteActivity.class);
+                MainActivity mainActivity = (MainActivity) this.target;
+                NullChecks.checkNotNullParameter(mainActivity, "mainActivity");
+                mainActivity.openActivity(FavriteActivity.class);
                 return;
             default:
                 RandomVersesActivity randomVersesActivity = (RandomVersesActivity) this.target;
-                int randomTag = RandomVersesActivity.tag;
-                NullChecks.checkNotNullParameter((Object) randomVersesActivity, "this$0");
+                NullChecks.checkNotNullParameter(randomVersesActivity, "randomVersesActivity");
                 // The current verse holds a chapter key and the verse text joined by "==". Both
                 // get calls need at least two elements, so a verse without the separator fails
                 // here.

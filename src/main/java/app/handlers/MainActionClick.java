@@ -20,9 +20,7 @@ public final class MainActionClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity this$0 = this.activity;
-        int mainZero = MainActivity.ZERO;
-        NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-        BaseActivity.shareApp(this$0);
+        NullChecks.checkNotNullParameter(activity, "activity");
+        BaseActivity.shareApp(activity);
     }
 }

@@ -30,13 +30,12 @@ public final class MeditationNavClick implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) this.target;
-                int mainZero = MainActivity.ZERO;
-                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+                MainActivity mainActivity = (MainActivity) this.target;
+                NullChecks.checkNotNullParameter(mainActivity, "mainActivity");
                 // Runtime permission checks exist only from API 23, and 0 is PERMISSION_GRANTED.
                 // Older devices skip straight to opening the screen.
-                if (Build.VERSION.SDK_INT >= 23 && this$0.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    this$0.showPermissionDialog();
+                if (Build.VERSION.SDK_INT >= 23 && mainActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    mainActivity.showPermissionDialog();
                 } else {
                     // AdPrefs.fontSizeIndex becomes 1 only when the shared player was actually
                     // playing and got paused here.
@@ -44,7 +43,7 @@ public final class MeditationNavClick implements View.OnClickListener {
                         MyAppApp.mediaPlayer.pause();
                         AdPrefs.fontSizeIndex = 1;
                     }
-                    this$0.openActivity(MeditationMusicActivity.class);
+                    mainActivity.openActivity(MeditationMusicActivity.class);
                 }
                 return;
             default:

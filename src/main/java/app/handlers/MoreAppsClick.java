@@ -35,23 +35,20 @@ public final class MoreAppsClick implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) this.target;
-                int mainZero = MainActivity.ZERO;
-                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
+                MainActivity mainActivity = (MainActivity) this.target;
+                NullChecks.checkNotNullParameter(mainActivity, "mainActivity");
                 // Any exception while building or launching the VIEW intent is swallowed, such as
                 // no app able to handle it. The click then does nothing instead of crashing.
                 try {
                     Intent ii = new Intent("android.intent.action.VIEW");
-                    String[] fontKeys = AdPrefs.fontKeys;
                     ii.setData(Uri.parse(AdPrefs.getFontIndex("MORE_APP")));
-                    this$0.startActivity(ii);
+                    mainActivity.startActivity(ii);
                 } catch (Exception ignored) {
                 }
                 return;
             default:
                 ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
-                int readZero = ReadVersesActivity.DEFAULT_PAGE;
-                NullChecks.checkNotNullParameter((Object) readVersesActivity, "this$0");
+                NullChecks.checkNotNullParameter(readVersesActivity, "readVersesActivity");
                 LinearLayout linearLayout = (LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu);
                 // Unlike the later lookup of the same view, this one requires ll_menu to exist.
                 NullChecks.checkNotNull(linearLayout);

@@ -14,34 +14,33 @@ import app.ads.ActivityHelper;
 import app.ids.ViewIds;
 
 public final class MusicCardClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final Object this$0;
+    public final int kind;
+    public final Object target;
 
     /**
-     * baseActivity must match the id. 0 needs a MeditationMusicActivity and any other value a
+     * target must match the kind. 0 needs a MeditationMusicActivity and any other value a
      * ReadVersesActivity, or onClick throws ClassCastException.
      */
-    public MusicCardClickListener(BaseActivity baseActivity, int i) {
-        this.$r8$classId = i;
-        this.this$0 = baseActivity;
+    public MusicCardClickListener(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // $r8$classId picks which screen's behaviour runs.
-        switch (this.$r8$classId) {
+        // kind picks which screen's behaviour runs.
+        switch (this.kind) {
             case 0:
-                MeditationMusicActivity this$0 = (MeditationMusicActivity) this.this$0;
+                MeditationMusicActivity meditationActivity = (MeditationMusicActivity) this.target;
                 Intent intent = new Intent(MyAppApp.appContext, MusicPlayerActivity.class);
-                this$0.startActivity(intent);
-                new ActivityHelper(this$0).show();
+                meditationActivity.startActivity(intent);
+                new ActivityHelper(meditationActivity).show();
                 return;
             default:
-                ReadVersesActivity this$02 = (ReadVersesActivity) this.this$0;
+                ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
                 // Moves the pager back one page with smooth scrolling; the current item is read
                 // from the same cached view.
-                int i4 = ViewIds.viewPager;
-                ((ViewPager) this$02.findCachedView(i4)).setCurrentItem(((ViewPager) this$02.findCachedView(i4)).getCurrentItem() - 1, true);
+                ((ViewPager) readVersesActivity.findCachedView(ViewIds.viewPager)).setCurrentItem(((ViewPager) readVersesActivity.findCachedView(ViewIds.viewPager)).getCurrentItem() - 1, true);
                 return;
         }
     }

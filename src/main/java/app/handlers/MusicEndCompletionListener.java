@@ -15,33 +15,29 @@ import app.ids.ViewIds;
  * Returns the player screen to its stopped look when playback completes.
  */
 public final class MusicEndCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final MusicPlayerActivity $activity;
+    public final MusicPlayerActivity activity;
 
     public MusicEndCompletionListener(MusicPlayerActivity musicPlayerActivity) {
-        this.$activity = musicPlayerActivity;
+        this.activity = musicPlayerActivity;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MusicPlayerActivity this$0 = this.$activity;
         // Any exception here is printed and swallowed, and the steps after the failing one do not
         // run.
         try {
-            ((TextView) this$0.findCachedView(ViewIds.tv_play)).setText("Play");
-            ((TextView) this$0.findCachedView(ViewIds.tv_music_timer)).setText("00 : 00");
-            ((ImageView) this$0.findCachedView(ViewIds.iv_play_icon)).setImageResource(R.drawable.icon_play);
-            ((LottieAnimationView) this$0.findCachedView(ViewIds.music_animation)).pauseAnimation();
+            ((TextView) activity.findCachedView(ViewIds.tv_play)).setText("Play");
+            ((TextView) activity.findCachedView(ViewIds.tv_music_timer)).setText("00 : 00");
+            ((ImageView) activity.findCachedView(ViewIds.iv_play_icon)).setImageResource(R.drawable.icon_play);
+            ((LottieAnimationView) activity.findCachedView(ViewIds.music_animation)).pauseAnimation();
             // The loaded animation is stored in the static rotateAnimation before it is started on
             // the static background view.
             MusicPlayerActivity.rotateAnimation = AnimationUtils.loadAnimation(MyAppApp.appContext, R.anim.pause_rounded);
-            ImageView imageView = MusicPlayerActivity.animationBackground;
-            imageView.startAnimation(MusicPlayerActivity.rotateAnimation);
-            MediaPlayer mediaPlayer2 = MusicPlayerActivity.mediaPlayer;
+            MusicPlayerActivity.animationBackground.startAnimation(MusicPlayerActivity.rotateAnimation);
             // This acts on the shared static player, not the one passed in. reset comes last and
             // leaves that player idle; if prepare throws, reset is skipped.
-            mediaPlayer2.prepare();
-            MediaPlayer mediaPlayer3 = MusicPlayerActivity.mediaPlayer;
-            mediaPlayer3.reset();
+            MusicPlayerActivity.mediaPlayer.prepare();
+            MusicPlayerActivity.mediaPlayer.reset();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,11 +2,8 @@ package app.handlers;
 
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
-
-import java.io.File;
 
 import util.NullChecks;
 
@@ -24,20 +21,16 @@ public final class MusicPlayerPrepareTask implements Runnable {
     @Override
     public final void run() {
         try {
-            MusicPlayerActivity musicPlayerActivity = this.activity;
-            TextView textView = MusicPlayerActivity.titleTextView;
-           NullChecks.checkNotNullParameter(musicPlayerActivity, "this$0");
+           NullChecks.checkNotNullParameter(activity, "activity");
             StringBuilder sb = new StringBuilder();
             sb.append(MusicPlayerActivity.musicFile);
             String path = sb.toString();
            NullChecks.checkNotNullParameter(path, "path");
             // Replaces whatever player the static field held before.
             MusicPlayerActivity.mediaPlayer = new MediaPlayer();
-            Uri uri = Uri.parse(path);
-            Uri fileUri = Uri.fromFile(new File(path));
             MediaPlayer mediaPlayer = MusicPlayerActivity.mediaPlayer;
            NullChecks.checkNotNull(mediaPlayer);
-            mediaPlayer.setDataSource(musicPlayerActivity, Uri.parse(path));
+            mediaPlayer.setDataSource(activity, Uri.parse(path));
             MediaPlayer mediaPlayer2 = MusicPlayerActivity.mediaPlayer;
             if (mediaPlayer2 != null) {
                 // prepare() is synchronous, so the calling thread blocks until the source is
@@ -46,12 +39,12 @@ public final class MusicPlayerPrepareTask implements Runnable {
             }
             MediaPlayer mediaPlayer3 = MusicPlayerActivity.mediaPlayer;
             if (mediaPlayer3 != null) {
-                mediaPlayer3.setOnPreparedListener(new MusicStartPreparedListener(musicPlayerActivity));
+                mediaPlayer3.setOnPreparedListener(new MusicStartPreparedListener(activity));
             }
             MediaPlayer mediaPlayer4 = MusicPlayerActivity.mediaPlayer;
            NullChecks.checkNotNull(mediaPlayer4);
             // MusicEndCompletionListener receives the end-of-playback event for this player.
-            mediaPlayer4.setOnCompletionListener(new MusicEndCompletionListener(musicPlayerActivity));
+            mediaPlayer4.setOnCompletionListener(new MusicEndCompletionListener(activity));
         } catch (Throwable throwable) {
             // Any failure, including checked IOException from setDataSource or prepare, reaches
             // the caller as an undeclared exception.

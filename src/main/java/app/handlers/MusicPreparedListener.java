@@ -1,27 +1,24 @@
 package app.handlers;
 
 import android.media.MediaPlayer;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
 import app.ids.ViewIds;
 
 public final class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final MusicPlayerActivity $activity;
+    public final MusicPlayerActivity activity;
 
     public MusicPreparedListener(MusicPlayerActivity musicPlayerActivity) {
-        this.$activity = musicPlayerActivity;
+        this.activity = musicPlayerActivity;
     }
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        MusicPlayerActivity this$0 = this.$activity;
-        ((TextView) this$0.findCachedView(ViewIds.tv_play)).setText("Play");
+        ((TextView) activity.findCachedView(ViewIds.tv_play)).setText("Play");
         // Once prepared, the static findAnimationView is hidden (8 is View.GONE) and the play
         // label shown (0 is View.VISIBLE). The passed player is not used.
-        ImageView imageView = MusicPlayerActivity.findAnimationView;
-        imageView.setVisibility(8);
-        ((TextView) this$0.findCachedView(ViewIds.tv_play)).setVisibility(0);
+        MusicPlayerActivity.findAnimationView.setVisibility(8);
+        ((TextView) activity.findCachedView(ViewIds.tv_play)).setVisibility(0);
     }
 }

@@ -35,15 +35,13 @@ public final class MusicToggleClick implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) this.target;
-                int mainZero = MainActivity.ZERO;
-                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                this$0.openPrivacyPolicy();
+                MainActivity mainActivity = (MainActivity) this.target;
+                NullChecks.checkNotNullParameter(mainActivity, "mainActivity");
+                mainActivity.openPrivacyPolicy();
                 return;
             default:
                 RandomVersesActivity randomVersesActivity = (RandomVersesActivity) this.target;
-                int randomTag = RandomVersesActivity.tag;
-                NullChecks.checkNotNullParameter((Object) randomVersesActivity, "this$0");
+                NullChecks.checkNotNullParameter(randomVersesActivity, "randomVersesActivity");
                 // The toggle reads the player's live state rather than a stored flag, so the icon
                 // follows real playback. Playing means pause and show the mute icon; otherwise
                 // start and show the music icon.

@@ -20,9 +20,7 @@ public final class NavigateToMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IndexActivity indexActivity = this.activity;
-        int i = IndexActivity.initialIndex;
-       NullChecks.checkNotNullParameter(indexActivity, "this$0");
-        indexActivity.openActivity(MainActivity.class);
+       NullChecks.checkNotNullParameter(activity, "activity");
+        activity.openActivity(MainActivity.class);
     }
 }

@@ -30,15 +30,13 @@ public final class NavigationClick implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                MeditationMusicActivity this$0 = (MeditationMusicActivity) this.target;
-                int meditationZero = MeditationMusicActivity.ZERO;
-                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                this$0.openActivity(MainActivity.class);
+                MeditationMusicActivity meditationActivity = (MeditationMusicActivity) this.target;
+                NullChecks.checkNotNullParameter(meditationActivity, "meditationActivity");
+                meditationActivity.openActivity(MainActivity.class);
                 return;
             default:
                 ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
-                int readZero = ReadVersesActivity.DEFAULT_PAGE;
-                NullChecks.checkNotNullParameter((Object) readVersesActivity, "this$0");
+                NullChecks.checkNotNullParameter(readVersesActivity, "readVersesActivity");
                 // The application context only names the class. The activity starts the intent, so
                 // the index joins the current task.
                 readVersesActivity.startActivity(new Intent(MyAppApp.appContext, IndexActivity.class));

@@ -22,14 +22,11 @@ public final class PermissionDialogClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity this$0 = this.activity;
-        Dialog $dialog = this.dialog;
-        int mainZero = MainActivity.ZERO;
-        NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-        NullChecks.checkNotNullParameter($dialog, "$dialog");
+        NullChecks.checkNotNullParameter(activity, "activity");
+        NullChecks.checkNotNullParameter(dialog, "dialog");
         // The request code lets the activity match the result when it arrives in
         // onRequestPermissionsResult. requestPermissions exists only from API 23.
-        this$0.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this$0.permissionRequestCode);
-        $dialog.dismiss();
+        activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, activity.permissionRequestCode);
+        dialog.dismiss();
     }
 }

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalravik.bible.book.labibledejerusalem.MyAppApp;
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
@@ -27,12 +26,9 @@ public final class PlayMusicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MusicItem musicItem = this.typeMusic;
-        MusicPlayerActivity musicPlayerActivity = this.activity;
-        TextView textView = MusicPlayerActivity.titleTextView;
-       NullChecks.checkNotNullParameter(musicItem, "$typeMusic");
-       NullChecks.checkNotNullParameter(musicPlayerActivity, "this$0");
-        if (NullChecks.areEqual(musicItem.type, "online")) {
+       NullChecks.checkNotNullParameter(typeMusic, "typeMusic");
+       NullChecks.checkNotNullParameter(activity, "activity");
+        if (NullChecks.areEqual(typeMusic.type, "online")) {
             // For online items the static musicFile is checked as non-null before use, so it has
             // to be set before this click.
             File file = MusicPlayerActivity.musicFile;
@@ -43,10 +39,10 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 ToastHelper.show(MyAppApp.appContext, "Wait ...");
                 return;
             }
-            musicPlayerActivity.togglePlayback();
+            activity.togglePlayback();
             return;
         }
         // Any other type toggles playback at once, with no file check.
-        musicPlayerActivity.togglePlayback();
+        activity.togglePlayback();
     }
 }

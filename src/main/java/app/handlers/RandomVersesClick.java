@@ -33,17 +33,15 @@ public final class RandomVersesClick implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) this.target;
-                int mainZero = MainActivity.ZERO;
-                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                this$0.openActivity(RandomVersesActivity.class);
+                MainActivity mainActivity = (MainActivity) this.target;
+                NullChecks.checkNotNullParameter(mainActivity, "mainActivity");
+                mainActivity.openActivity(RandomVersesActivity.class);
                 return;
             default:
                 RandomVersesActivity randomVersesActivity = (RandomVersesActivity) this.target;
-                int randomTag = RandomVersesActivity.tag;
                 // Back, music and bottom controls are hidden and the hashtag line is shown first,
                 // so they are already changed when the capture task runs.
-                NullChecks.checkNotNullParameter((Object) randomVersesActivity, "this$0");
+                NullChecks.checkNotNullParameter(randomVersesActivity, "randomVersesActivity");
                 ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_back_random)).setVisibility(8);
                 ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music)).setVisibility(8);
                 ((RelativeLayout) randomVersesActivity.findCachedView(ViewIds.botoom_data)).setVisibility(8);

@@ -30,15 +30,13 @@ public final class SwipeMenuClick implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                MainActivity this$0 = (MainActivity) this.target;
-                int mainZero = MainActivity.ZERO;
-                NullChecks.checkNotNullParameter((Object) this$0, "this$0");
-                BaseActivity.shareApp(this$0);
+                MainActivity mainActivity = (MainActivity) this.target;
+                NullChecks.checkNotNullParameter(mainActivity, "mainActivity");
+                BaseActivity.shareApp(mainActivity);
                 return;
             default:
                 ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
-                int readZero = ReadVersesActivity.DEFAULT_PAGE;
-                NullChecks.checkNotNullParameter((Object) readVersesActivity, "this$0");
+                NullChecks.checkNotNullParameter(readVersesActivity, "readVersesActivity");
                 LinearLayout menuLayout = (LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu);
                 if (menuLayout != null) {
                     // 8 is View.GONE. A missing menu view is tolerated here, while the indicator
