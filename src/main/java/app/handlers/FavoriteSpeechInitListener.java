@@ -17,25 +17,24 @@ public final class FavoriteSpeechInitListener implements TextToSpeech.OnInitList
     }
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
-    public final void onInit(int i) {
-        // Status 0 is TextToSpeech.SUCCESS; any other status only logs.
-        if (i == 0) {
+    public final void onInit(int status) {
+        // Any status but SUCCESS only logs.
+        if (status == TextToSpeech.SUCCESS) {
             // The language is fixed to Locale.US regardless of the text.
             int language = activity.textToSpeech.setLanguage(Locale.US);
             activity.textToSpeech.setPitch(1.0f);
-            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED; in those cases nothing is
-            // spoken.
-            if (language != -2 && language != -1) {
-                // Current speech is stopped, and queue mode 0 (QUEUE_FLUSH) replaces anything
+            // With missing data or an unsupported language nothing is spoken.
+            if (language != TextToSpeech.LANG_NOT_SUPPORTED && language != TextToSpeech.LANG_MISSING_DATA) {
+                // Current speech is stopped, and QUEUE_FLUSH replaces anything
                 // still queued.
                 if (activity.textToSpeech.isSpeaking()) {
                     activity.textToSpeech.stop();
                 }
                 // An empty text is replaced by a fixed test phrase.
                 if ("".equals(speechText)) {
-                    activity.textToSpeech.speak("Mice Test", 0, null);
+                    activity.textToSpeech.speak("Mice Test", TextToSpeech.QUEUE_FLUSH, null);
                 } else {
-                    activity.textToSpeech.speak(speechText, 0, null);
+                    activity.textToSpeech.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
             } else {
                 Log.e("error", "This Language is not supported");

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.res.ColorStateList;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -107,6 +108,6 @@ public final class IndexLoadTask implements Runnable {
             ImageViewCompat.setImageTintList((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index),
                     ColorStateList.valueOf(ContextCompat.getColor(indexActivity, R.color.toolbarTintColor)));
         }
-        ((ProgressBar) indexActivity.findCachedView(ViewIds.progress)).setVisibility(8);
+        ((ProgressBar) indexActivity.findCachedView(ViewIds.progress)).setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -59,11 +60,9 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 Window window = dialog.getWindow();
                NullChecks.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-                // framework throws.
-                dialog.requestWindowFeature(1);
-                // 80 is Gravity.BOTTOM.
-                window.setGravity(80);
+                // The feature must be requested before setContentView, or the framework throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                window.setGravity(Gravity.BOTTOM);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.doalog_coustom_font);
                 // All six rows ff1 to ff6 must exist in the layout, since they get listeners

@@ -52,11 +52,11 @@ public final class MoreAppsClick implements View.OnClickListener {
                 LinearLayout linearLayout = (LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu);
                 // Unlike the later lookup of the same view, this one requires ll_menu to exist.
                 NullChecks.checkNotNull(linearLayout);
-                linearLayout.setVisibility(8);
-                ((RecyclerView) readVersesActivity.findCachedView(ViewIds.iv_swip_indicator)).setVisibility(0);
+                linearLayout.setVisibility(View.GONE);
+                ((RecyclerView) readVersesActivity.findCachedView(ViewIds.iv_swip_indicator)).setVisibility(View.VISIBLE);
                 LinearLayout menuLayout = (LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu);
                 if (menuLayout != null) {
-                    menuLayout.setVisibility(8);
+                    menuLayout.setVisibility(View.GONE);
                 }
                 // The application context only names the target class. The activity starts the
                 // intent, so the new screen joins the current task.

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,11 +22,10 @@ public final class MusicPlayerPreparedListener implements MediaPlayer.OnPrepared
         textView.setText("Play");
         ImageView imageView = MusicPlayerActivity.findAnimationView;
        NullChecks.checkNotNull(imageView);
-        // 8 is View.GONE and 0 is View.VISIBLE: findAnimationView leaves the layout and the title
-        // takes its place.
-        imageView.setVisibility(8);
+        // findAnimationView leaves the layout and the title takes its place.
+        imageView.setVisibility(View.GONE);
         TextView textView2 = MusicPlayerActivity.titleTextView;
        NullChecks.checkNotNull(textView2);
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
     }
 }

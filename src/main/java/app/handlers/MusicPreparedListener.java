@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalravik.bible.book.labibledejerusalem.salam.ui.MusicPlayerActivity;
@@ -16,9 +17,9 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         ((TextView) activity.findCachedView(ViewIds.tv_play)).setText("Play");
-        // Once prepared, the static findAnimationView is hidden (8 is View.GONE) and the play
-        // label shown (0 is View.VISIBLE). The passed player is not used.
-        MusicPlayerActivity.findAnimationView.setVisibility(8);
-        ((TextView) activity.findCachedView(ViewIds.tv_play)).setVisibility(0);
+        // Once prepared, the static findAnimationView is hidden and the play label shown. The
+        // passed player is not used.
+        MusicPlayerActivity.findAnimationView.setVisibility(View.GONE);
+        ((TextView) activity.findCachedView(ViewIds.tv_play)).setVisibility(View.VISIBLE);
     }
 }

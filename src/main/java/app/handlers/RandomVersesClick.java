@@ -42,11 +42,11 @@ public final class RandomVersesClick implements View.OnClickListener {
                 // Back, music and bottom controls are hidden and the hashtag line is shown first,
                 // so they are already changed when the capture task runs.
                 NullChecks.checkNotNullParameter(randomVersesActivity, "randomVersesActivity");
-                ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_back_random)).setVisibility(8);
-                ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music)).setVisibility(8);
-                ((RelativeLayout) randomVersesActivity.findCachedView(ViewIds.botoom_data)).setVisibility(8);
+                ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_back_random)).setVisibility(View.GONE);
+                ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music)).setVisibility(View.GONE);
+                ((RelativeLayout) randomVersesActivity.findCachedView(ViewIds.botoom_data)).setVisibility(View.GONE);
                 ((TextView) randomVersesActivity.findCachedView(ViewIds.tv_hash_tag)).setText("\u275d " + randomVersesActivity.getResources().getString(R.string.app_name) + " \u275e");
-                ((LinearLayout) randomVersesActivity.findCachedView(ViewIds.ll_hash_tag)).setVisibility(0);
+                ((LinearLayout) randomVersesActivity.findCachedView(ViewIds.ll_hash_tag)).setVisibility(View.VISIBLE);
                 // The 50 ms delay lets the changed views lay out and redraw before
                 // SaveAndShareScreenshotTask runs on the main looper.
                 new Handler().postDelayed(new SaveAndShareScreenshotTask(randomVersesActivity), 50L);

@@ -17,25 +17,24 @@ public final class ReadVersesSpeechInitListener implements TextToSpeech.OnInitLi
     }
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
-    public final void onInit(int i) {
-        // Status 0 is TextToSpeech.SUCCESS; any other status only logs.
-        if (i == 0) {
+    public final void onInit(int status) {
+        // Any status but SUCCESS only logs.
+        if (status == TextToSpeech.SUCCESS) {
             // The language is fixed to Locale.US regardless of the text.
             int language = activity.tts.setLanguage(Locale.US);
             activity.tts.setPitch(1.0f);
-            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED; in those cases nothing is
-            // spoken.
-            if (language != -2 && language != -1) {
-                // Current speech is stopped, and queue mode 0 (QUEUE_FLUSH) replaces anything
+            // With missing data or an unsupported language nothing is spoken.
+            if (language != TextToSpeech.LANG_NOT_SUPPORTED && language != TextToSpeech.LANG_MISSING_DATA) {
+                // Current speech is stopped, and QUEUE_FLUSH replaces anything
                 // still queued.
                 if (activity.tts.isSpeaking()) {
                     activity.tts.stop();
                 }
                 // An empty text is replaced by a fixed test phrase.
                 if ("".equals(speechText)) {
-                    activity.tts.speak("Mice Test", 0, null);
+                    activity.tts.speak("Mice Test", TextToSpeech.QUEUE_FLUSH, null);
                 } else {
-                    activity.tts.speak(speechText, 0, null);
+                    activity.tts.speak(speechText, TextToSpeech.QUEUE_FLUSH, null);
                 }
             } else {
                 Log.e("error", "This Language is not supported");

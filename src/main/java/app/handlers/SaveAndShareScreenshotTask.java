@@ -2,8 +2,10 @@ package app.handlers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -42,21 +44,20 @@ public final class SaveAndShareScreenshotTask implements Runnable {
     public final void run() {
         NullChecks.checkNotNullParameter(activity, "activity");
         View relativeLayout = (RelativeLayout) activity.findCachedView(ViewIds.save_view);
-        // 0 is PackageManager.PERMISSION_GRANTED.
         int checkSelfPermission = ContextCompat.checkSelfPermission(BaseActivity.appContext.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
         File pictureFile = null;
-        if (checkSelfPermission == 0) {
+        if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
             // The view must already be laid out. A width or height of 0 makes createBitmap throw
             // IllegalArgumentException.
             Bitmap createBitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
             Drawable background = relativeLayout.getBackground();
             // The background is painted first and the view on top of it. With no background the
-            // canvas is filled with -1, opaque white.
+            // canvas is filled with opaque white.
             if (background != null) {
                 background.draw(canvas);
             } else {
-                canvas.drawColor(-1);
+                canvas.drawColor(Color.WHITE);
             }
             relativeLayout.draw(canvas);
             Context context = BaseActivity.appContext;
@@ -123,9 +124,9 @@ public final class SaveAndShareScreenshotTask implements Runnable {
                 context2.startActivity(Intent.createChooser(intent, "Share Image").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
-            Toast.makeText(BaseActivity.appContext, "Some essue", 0).show();
+            Toast.makeText(BaseActivity.appContext, "Some essue", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(BaseActivity.appContext.getApplicationContext(), "Please Provide Storage permision \ud83d\udd75\ud83d\udd75\ud83d\udd75", 0).show();
+            Toast.makeText(BaseActivity.appContext.getApplicationContext(), "Please Provide Storage permision \ud83d\udd75\ud83d\udd75\ud83d\udd75", Toast.LENGTH_SHORT).show();
             Intent intent2 = new Intent();
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

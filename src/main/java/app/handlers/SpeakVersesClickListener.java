@@ -28,10 +28,10 @@ public final class SpeakVersesClickListener implements View.OnClickListener {
         NullChecks.checkNotNullParameter(activity, "activity");
         // Empty content only shows a prompt, and no engine is created for it.
         if (chapterContent.length() == 0) {
-            Toast.makeText(activity, "Select Verse", 0).show();
+            Toast.makeText(activity, "Select Verse", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(activity, "Wait ...", 0).show();
+        Toast.makeText(activity, "Wait ...", Toast.LENGTH_SHORT).show();
         // A new engine is built on every click and replaces the activity's field.
         // SpeechInitListener receives the init result together with the content to speak.
         activity.textToSpeech = new TextToSpeech(MyAppApp.appContext, new FavoriteSpeechInitListener(activity, chapterContent));

@@ -39,13 +39,12 @@ public final class SwipeMenuClick implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(readVersesActivity, "readVersesActivity");
                 LinearLayout menuLayout = (LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu);
                 if (menuLayout != null) {
-                    // 8 is View.GONE. A missing menu view is tolerated here, while the indicator
+                    // A missing menu view is tolerated here, while the indicator
                     // below is used without a check.
-                    menuLayout.setVisibility(8);
+                    menuLayout.setVisibility(View.GONE);
                 }
-                ((RecyclerView) readVersesActivity.findCachedView(ViewIds.iv_swip_indicator)).setVisibility(0);
-                // This runs last, after the menu is hidden and the indicator is made visible (0 is
-                // View.VISIBLE).
+                ((RecyclerView) readVersesActivity.findCachedView(ViewIds.iv_swip_indicator)).setVisibility(View.VISIBLE);
+                // This runs last, after the menu is hidden and the indicator is made visible.
                 readVersesActivity.openPrivacyPolicy();
                 return;
         }

@@ -69,8 +69,8 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
             default:
                 ReadVersesActivity readVersesActivity = (ReadVersesActivity) this.target;
                 NullChecks.checkNotNullParameter(readVersesActivity, "readVersesActivity");
-                // 0 is View.VISIBLE. A visible menu collapses, and any other state expands it.
-                if (((LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu)).getVisibility() == 0) {
+                // A visible menu collapses, and any other state expands it.
+                if (((LinearLayout) readVersesActivity.findCachedView(ViewIds.ll_menu)).getVisibility() == View.VISIBLE) {
                     AnimationHelper.collapse(readVersesActivity.llMenu);
                     return;
                 }
@@ -81,7 +81,7 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                 menuView.measure(-1, -2);
                 int measuredHeight = menuView.getMeasuredHeight();
                 menuView.getLayoutParams().height = 1;
-                menuView.setVisibility(0);
+                menuView.setVisibility(View.VISIBLE);
                 Animation animation = new ExpandAnimation(menuView, measuredHeight);
                 // The duration in milliseconds equals the height in dp. For example, 300 px at
                 // density 2.0 gives 150 ms, so taller menus animate longer. The cast truncates any

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
+import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 
@@ -57,7 +58,7 @@ public class IndexActivity : BaseActivity(), VersesAdapter.Listener {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Window features must be requested before setContentView.
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setUnderLineStatusBar()
         setContentView(R.layout.activity_index)
         (findCachedViewById(ViewIds.progress) as ProgressBar).visibility = View.VISIBLE
