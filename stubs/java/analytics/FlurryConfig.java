@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK (not served by any registry): the listeners it subscribes to its modules.
+// Stand-in for the Flurry analytics SDK's internals (the served SDK keeps them under other, hidden names): the listeners it subscribes to its modules.
 package analytics;
 
 public class FlurryConfig {

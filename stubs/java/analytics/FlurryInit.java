@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK (not served by any registry): its one-time start, with nothing to start.
+// Stand-in for the Flurry analytics SDK's internals (the served SDK keeps them under other, hidden names): its one-time start, with nothing to start.
 package analytics;
 
 public class FlurryInit {

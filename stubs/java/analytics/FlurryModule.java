@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK (not served by any registry): one of its modules (location, network,
+// Stand-in for the Flurry analytics SDK's internals (the served SDK keeps them under other, hidden names): one of its modules (location, network,
 // session, ...), which keeps the listeners subscribed to it. There is no analytics service to tell them about.
 package analytics;
 

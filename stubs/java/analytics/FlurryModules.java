@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK (not served by any registry): the registry of its modules.
+// Stand-in for the Flurry analytics SDK's internals (the served SDK keeps them under other, hidden names): the registry of its modules.
 package analytics;
 
 public class FlurryModules {

@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK (not served by any registry): the API keys it is started with.
+// Stand-in for the Flurry analytics SDK's internals (the served SDK keeps them under other, hidden names): the API keys it is started with.
 package analytics;
 
 public class FlurrySettings {

@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK (not served by any registry): the location module, which runs the report
+// Stand-in for the Flurry analytics SDK's internals (the served SDK keeps them under other, hidden names): the location module, which runs the report
 // tasks it is handed.
 package analytics;
 

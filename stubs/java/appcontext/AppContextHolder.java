@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK (not served by any registry): where it keeps the application context.
+// Stand-in for the Flurry analytics SDK's internals (the served SDK keeps them under other, hidden names): where it keeps the application context.
 package appcontext;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK (not served by any registry): its log, written to the Android log while
+// Stand-in for the Flurry analytics SDK's internals (the served SDK keeps them under other, hidden names): its log, written to the Android log while
 // enabled, from logLevel (an android.util.Log priority) up.
 package logging;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Flurry analytics SDK (not served by any registry): whether the SDK is on the class path, which
+// Stand-in for the Flurry analytics SDK's internals (the served SDK keeps them under other, hidden names): whether the SDK is on the class path, which
 // the stand-in is.
 package support;
 

@@ -24,11 +24,6 @@ import java.util.Objects;
 import support.FlurrySupport;
 
 import analytics.FlurryCore;
-import analytics.FlurryCore$TimeoutTask;
-import analytics.FlurryCore$StartTask;
-import analytics.FlurryCore$ContextTask;
-import analytics.FlurryCore$SwitchTask;
-import analytics.FlurryCore$FlagsTask;
 import analytics.FlurryConfig;
 import analytics.FlurryModules;
 import analytics.FlurryInit;
@@ -84,7 +79,7 @@ public class MyAppApp extends MultiDexApplication {
                 }
                 Objects.requireNonNull(core);
                 FlurryInit.start();
-                core.submit(new FlurryCore$StartTask(core, this, messageList));
+                core.submit(new FlurryCore.StartTask(core, this, messageList));
                 FlurryConfig config;
                 // The config is created lazily under the class lock, so concurrent callers share
                 // one instance.
@@ -129,10 +124,10 @@ public class MyAppApp extends MultiDexApplication {
                 FlurryModules.getInstance().reportingModule.enabled = true;
                 FlurryLog.logEnabled = false;
                 FlurryLog.logLevel = 5;
-                core.submit(new FlurryCore$TimeoutTask(core, 10000L, null));
-                core.submit(new FlurryCore$FlagsTask(core, true, false));
-                core.submit(new FlurryCore$ContextTask(core, 0, this));
-                core.submit(new FlurryCore$SwitchTask(core, false));
+                core.submit(new FlurryCore.TimeoutTask(core, 10000L, null));
+                core.submit(new FlurryCore.FlagsTask(core, true, false));
+                core.submit(new FlurryCore.ContextTask(core, 0, this));
+                core.submit(new FlurryCore.SwitchTask(core, false));
                 // Set last, so the flag turns true only after every startup task is queued.
                 FlurryCore.initialized.set(true);
             }
