@@ -15,8 +15,7 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
         try {
             // Resets the static player rather than the one passed in; any exception is printed and
             // swallowed.
-            MediaPlayer mediaPlayer2 = MusicPlayerActivity.mediaPlayer;
-            mediaPlayer2.reset();
+            MusicPlayerActivity.mediaPlayer.reset();
         } catch (Exception e) {
             e.printStackTrace();
         }

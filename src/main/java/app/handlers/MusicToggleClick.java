@@ -54,9 +54,9 @@ public final class MusicToggleClick implements View.OnClickListener {
                     // two states apart.
                     ImageViewCompat.setImageTintList((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music), ColorStateList.valueOf(ContextCompat.getColor(randomVersesActivity, R.color.white)));
                 } else {
-                    MediaPlayer mediaPlayer2 = MyAppApp.mediaPlayer;
-                    NullChecks.checkNotNull(mediaPlayer2);
-                    mediaPlayer2.start();
+                    MediaPlayer mediaPlayer = MyAppApp.mediaPlayer;
+                    NullChecks.checkNotNull(mediaPlayer);
+                    mediaPlayer.start();
                     ((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music)).setBackgroundResource(R.drawable.icon_music);
                     ImageViewCompat.setImageTintList((ImageView) randomVersesActivity.findCachedView(ViewIds.iv_music), ColorStateList.valueOf(ContextCompat.getColor(randomVersesActivity, R.color.white)));
                 }

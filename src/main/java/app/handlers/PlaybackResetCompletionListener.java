@@ -27,9 +27,9 @@ public final class PlaybackResetCompletionListener implements MediaPlayer.OnComp
             TextView textView = MusicPlayerActivity.titleTextView;
            NullChecks.checkNotNull(textView);
             textView.setText("Play");
-            TextView textView2 = MusicPlayerActivity.timerTextView;
-           NullChecks.checkNotNull(textView2);
-            textView2.setText("00 : 00");
+            TextView timerView = MusicPlayerActivity.timerTextView;
+           NullChecks.checkNotNull(timerView);
+            timerView.setText("00 : 00");
             ImageView imageView = MusicPlayerActivity.playIconView;
            NullChecks.checkNotNull(imageView);
             imageView.setImageResource(R.drawable.icon_play);
@@ -39,9 +39,9 @@ public final class PlaybackResetCompletionListener implements MediaPlayer.OnComp
             // The pause animation is reloaded on every completion and restarted on the background
             // image.
             MusicPlayerActivity.rotateAnimation = AnimationUtils.loadAnimation(MyAppApp.appContext, R.anim.pause_rounded);
-            ImageView imageView2 = MusicPlayerActivity.animationBackground;
-           NullChecks.checkNotNull(imageView2);
-            imageView2.startAnimation(MusicPlayerActivity.rotateAnimation);
+            ImageView backgroundView = MusicPlayerActivity.animationBackground;
+           NullChecks.checkNotNull(backgroundView);
+            backgroundView.startAnimation(MusicPlayerActivity.rotateAnimation);
             MediaPlayer mediaPlayer2 = MusicPlayerActivity.mediaPlayer;
            NullChecks.checkNotNull(mediaPlayer2);
             mediaPlayer2.prepare();

@@ -100,10 +100,10 @@ public final class SaveAndShareScreenshotTask implements Runnable {
                     message.append("File not found: ");
                     message.append(e.getMessage());
                     Log.d("TAG", message.toString());
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     StringBuilder message = new StringBuilder();
                     message.append("Error accessing file: ");
-                    message.append(e2.getMessage());
+                    message.append(e.getMessage());
                     Log.d("TAG", message.toString());
                 }
                 // A write error is logged and ends in the failure toast below instead of a share.
@@ -113,7 +113,6 @@ public final class SaveAndShareScreenshotTask implements Runnable {
                 // FileProvider whose paths cover this folder, or getUriForFile throws
                 // IllegalArgumentException.
                 Uri uriForFile = FileProvider.getUriForFile(BaseActivity.appContext, BaseActivity.appContext.getPackageName() + ".fileprovider", new File(ScreenshotHolder.file.toString()));
-                Context context2 = BaseActivity.appContext;
                 Intent intent = new Intent("android.intent.action.SEND");
                 // NEW_TASK is required because the chooser is started from the application
                 // context, not from an activity.
@@ -121,20 +120,20 @@ public final class SaveAndShareScreenshotTask implements Runnable {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                context2.startActivity(Intent.createChooser(intent, "Share Image").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                BaseActivity.appContext.startActivity(Intent.createChooser(intent, "Share Image").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             }
             Toast.makeText(BaseActivity.appContext, "Some essue", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(BaseActivity.appContext.getApplicationContext(), "Please Provide Storage permision \ud83d\udd75\ud83d\udd75\ud83d\udd75", Toast.LENGTH_SHORT).show();
-            Intent intent2 = new Intent();
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent();
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Opens this app's system details page so storage access can be granted. NEW_TASK is
             // set because the application context starts it.
-            intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent2.setData(Uri.fromParts("package", BaseActivity.appContext.getApplicationContext().getPackageName(), null));
-            BaseActivity.appContext.getApplicationContext().startActivity(intent2);
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", BaseActivity.appContext.getApplicationContext().getPackageName(), null));
+            BaseActivity.appContext.getApplicationContext().startActivity(intent);
         }
     }
 }

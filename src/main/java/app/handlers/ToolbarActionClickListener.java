@@ -58,9 +58,9 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     AdPrefs.fontSizeIndex = 1;
                     return;
                 }
-                MediaPlayer mediaPlayer2 = MyAppApp.mediaPlayer;
-               NullChecks.checkNotNull(mediaPlayer2);
-                mediaPlayer2.start();
+                MediaPlayer mediaPlayer = MyAppApp.mediaPlayer;
+               NullChecks.checkNotNull(mediaPlayer);
+                mediaPlayer.start();
                 AdPrefs.fontSizeIndex = 0;
                 ((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index)).setBackgroundResource(R.drawable.icon_music);
                 ImageViewCompat.setImageTintList((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index),

@@ -103,8 +103,8 @@ class MeditationMusicActivity : BaseActivity(), MusicAdapter.ItemClickListener {
                                 break
                             }
                         }
-                    } catch (e2: SocketException) {
-                            e2.printStackTrace()
+                    } catch (e: SocketException) {
+                            e.printStackTrace()
                     }
 
                 }
