@@ -86,7 +86,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                AdPrefs.getFontIndex("APP_ID");
+                AdPrefs.getString("APP_ID");
                 // The label chosen in showAd is the only state read here, so the label texts and
                 // this check must stay in step.
                 if(installView.getText().equals(CustomAdsClass.ANDROID_ENGAGAUGE)){
@@ -117,7 +117,7 @@ public class FullScreenAdActivity extends AppCompatActivity {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_custom_full_screen_ads);
-        String jsonstringSponsor= AdPrefs.getFontIndex("SPONSERVALUE");
+        String jsonstringSponsor= AdPrefs.getString("SPONSERVALUE");
 
         RecyclerView verticalRecycler=findViewById(R.id.sponserRecycler);
         ImageView closeImg=findViewById(R.id.close_img);

@@ -52,7 +52,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** Opens the privacy policy link saved from the ad settings. */
     fun openPrivacyPolicy() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AdPrefs.getFontIndex("PRIVACY_POLICY"))))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AdPrefs.getString("PRIVACY_POLICY"))))
     }
 
     companion object {

@@ -39,13 +39,13 @@ public class ActivityHelper extends AdHostActivity {
     /** Starts the ad SDKs and loads the first interstitial. */
     public void init() {
         MobileAds.initialize(activity);
-        IronSource.init(activity, AdPrefs.getFontIndex("iornsource_id"), IronSource.AD_UNIT.BANNER);
+        IronSource.init(activity, AdPrefs.getString("iornsource_id"), IronSource.AD_UNIT.BANNER);
         loadInterstitialAd();
     }
 
     private void loadInterstitialAd() {
         if (AdPrefs.getBoolean("admob_status")) {
-            InterstitialAd.load(activity, AdPrefs.getFontIndex("admob_interstial_id"),
+            InterstitialAd.load(activity, AdPrefs.getString("admob_interstial_id"),
                     new AdRequest.Builder().build(), new InterstitialLoadCallback(this));
         }
     }
@@ -83,7 +83,7 @@ public class ActivityHelper extends AdHostActivity {
             loadFallbackAd(container);
             return;
         }
-        new AdLoader.Builder(activity, AdPrefs.getFontIndex("admob_native_banner"))
+        new AdLoader.Builder(activity, AdPrefs.getString("admob_native_banner"))
                 .forNativeAd(new NativeAdLoadedListener(this, container))
                 .withAdListener(new NativeBannerFallbackListener(this, container))
                 .build()
@@ -96,7 +96,7 @@ public class ActivityHelper extends AdHostActivity {
             loadFallbackAd(container);
             return;
         }
-        new AdLoader.Builder(activity, AdPrefs.getFontIndex("admob_native_id"))
+        new AdLoader.Builder(activity, AdPrefs.getString("admob_native_id"))
                 .forNativeAd(new NativeAdmobLoadedListener(this, container))
                 .withAdListener(new FallbackAdListener(this, container))
                 .build()
@@ -130,7 +130,7 @@ public class ActivityHelper extends AdHostActivity {
         if (AdPrefs.getBoolean("admob_status")) {
             AdView adView = new AdView(activity);
             adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            adView.setAdUnitId(AdPrefs.getFontIndex("admob_banner_id"));
+            adView.setAdUnitId(AdPrefs.getString("admob_banner_id"));
             adView.setOnHierarchyChangeListener(new ChildImageBoundsListener(this));
             adView.setAdListener(new AdmobRectangleListener(this, adView));
             adView.loadAd(new AdRequest.Builder().build());
@@ -142,7 +142,7 @@ public class ActivityHelper extends AdHostActivity {
         if (!AdPrefs.getBoolean("admob_status")) {
             return;
         }
-        new AdLoader.Builder(activity, AdPrefs.getFontIndex("admob_native_id"))
+        new AdLoader.Builder(activity, AdPrefs.getString("admob_native_id"))
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {

@@ -21,7 +21,7 @@ public class AdPrefs {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor prefsEditor;
     public static int[] fontSizes = new int[]{20, 24, 28, 32};
-    public static Integer fontSizeIndex = Integer.valueOf(0);
+    public static Integer musicPaused = Integer.valueOf(0);
 
     public static int getInt(String key) {
         return prefs.getInt(key, 15);
@@ -41,9 +41,9 @@ public class AdPrefs {
     }
 
     /**
-     * The index is stored as a String. It defaults to "0", the first entry.
+     * A missing value gives "0".
      */
-    public static String getFontIndex(String key) {
+    public static String getString(String key) {
         return prefs.getString(key, "0");
     }
 

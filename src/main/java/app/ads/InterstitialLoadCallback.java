@@ -28,7 +28,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(@NonNull InterstitialAd ad) {
         AdHostActivity.interstitialAd = ad;
         String[] fontKeys = AdPrefs.fontKeys;
-        AdPrefs.getFontIndex("admob_interstial_id");
+        AdPrefs.getString("admob_interstial_id");
         Objects.toString(AdHostActivity.interstitialAd);
     }
 }

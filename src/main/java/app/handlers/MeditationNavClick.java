@@ -37,11 +37,11 @@ public final class MeditationNavClick implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 23 && mainActivity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     mainActivity.showPermissionDialog();
                 } else {
-                    // AdPrefs.fontSizeIndex becomes 1 only when the shared player was actually
+                    // AdPrefs.musicPaused becomes 1 only when the shared player was actually
                     // playing and got paused here.
                     if (MyAppApp.mediaPlayer.isPlaying()) {
                         MyAppApp.mediaPlayer.pause();
-                        AdPrefs.fontSizeIndex = 1;
+                        AdPrefs.musicPaused = 1;
                     }
                     mainActivity.openActivity(MeditationMusicActivity.class);
                 }

@@ -41,7 +41,7 @@ public final class MoreAppsClick implements View.OnClickListener {
                 // no app able to handle it. The click then does nothing instead of crashing.
                 try {
                     Intent ii = new Intent("android.intent.action.VIEW");
-                    ii.setData(Uri.parse(AdPrefs.getFontIndex("MORE_APP")));
+                    ii.setData(Uri.parse(AdPrefs.getString("MORE_APP")));
                     mainActivity.startActivity(ii);
                 } catch (Exception ignored) {
                 }

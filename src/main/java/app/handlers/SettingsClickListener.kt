@@ -40,23 +40,23 @@ class SettingsClickListener(val target: BaseActivity, val action: Int) : View.On
                     ImageViewCompat.setImageTintList(activity.findViewById(ViewIds.read_iv_music), ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.nightIconColor)))
                 }
                 // Called after the player state changes, so it sees the new isPlaying value. This
-                // branch does not touch fontSizeIndex or "MUSIC_ONOFF".
+                // branch does not touch musicPaused or "MUSIC_ONOFF".
                 activity.applyTheme()
             }
             1 -> {
                 val activity = target as MainActivity
                 if (MyAppApp.mediaPlayer.isPlaying) {
                     MyAppApp.mediaPlayer.pause()
-                    AdPrefs.fontSizeIndex = 1
+                    AdPrefs.musicPaused = 1
                     activity.findViewById<ImageView>(ViewIds.iv_music_main).setBackgroundResource(R.drawable.music_mute)
                     ImageViewCompat.setImageTintList(activity.findViewById(ViewIds.iv_music_main), ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.toolbarTintColor)))
                 } else {
                     MyAppApp.mediaPlayer.start()
-                    AdPrefs.fontSizeIndex = 0
+                    AdPrefs.musicPaused = 0
                     activity.findViewById<ImageView>(ViewIds.iv_music_main).setBackgroundResource(R.drawable.icon_music)
                     ImageViewCompat.setImageTintList(activity.findViewById(ViewIds.iv_music_main), ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.toolbarTintColor)))
                 }
-                AdPrefs.setInt("MUSIC_ONOFF", AdPrefs.fontSizeIndex)
+                AdPrefs.setInt("MUSIC_ONOFF", AdPrefs.musicPaused)
             }
             else -> {
                 val activity = target as ReadVersesActivity

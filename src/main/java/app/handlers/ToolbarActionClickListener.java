@@ -54,14 +54,14 @@ public final class ToolbarActionClickListener implements View.OnClickListener {
                     // muted apart from playing.
                     ImageViewCompat.setImageTintList((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index),
                             ColorStateList.valueOf(ContextCompat.getColor(indexActivity, R.color.toolbarTintColor)));
-                    // fontSizeIndex records the choice: 1 after pausing, 0 after starting.
-                    AdPrefs.fontSizeIndex = 1;
+                    // musicPaused records the choice: 1 after pausing, 0 after starting.
+                    AdPrefs.musicPaused = 1;
                     return;
                 }
                 MediaPlayer mediaPlayer = MyAppApp.mediaPlayer;
                NullChecks.checkNotNull(mediaPlayer);
                 mediaPlayer.start();
-                AdPrefs.fontSizeIndex = 0;
+                AdPrefs.musicPaused = 0;
                 ((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index)).setBackgroundResource(R.drawable.icon_music);
                 ImageViewCompat.setImageTintList((ImageView) indexActivity.findCachedView(ViewIds.iv_music_index),
                         ColorStateList.valueOf(ContextCompat.getColor(indexActivity, R.color.toolbarTintColor)));

@@ -88,7 +88,7 @@ public class HouseAdsTest {
         AdPrefs.setString("SPONSERVALUE", "");
         CustomAdsClass.loadAdsSettings(app);
         // The last setting saved from the stand-in server's answer.
-        waitUntil(() -> AdPrefs.getFontIndex("admob_interstial_splash").equals("stub-mo-splash-interstitial"));
+        waitUntil(() -> AdPrefs.getString("admob_interstial_splash").equals("stub-mo-splash-interstitial"));
     }
 
     private void answerFromOtherServer(String body) throws Exception {
@@ -109,25 +109,25 @@ public class HouseAdsTest {
         CustomAdsClass.loadAdsSettings(app);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        return AdPrefs.getFontIndex("admob_banner_id") + " " + AdPrefs.getFontIndex("fb_banner_id");
+        return AdPrefs.getString("admob_banner_id") + " " + AdPrefs.getString("fb_banner_id");
     }
 
     @Test
     public void settingsFromTheServerAreSavedIntoPreferences() throws Exception {
         loadSettings(app);
-        assertEquals("stub-gan-banner", AdPrefs.getFontIndex("admob_banner_id"));
-        assertEquals("stub-mo-splash-interstitial", AdPrefs.getFontIndex("admob_interstial_splash"));
-        assertEquals(serverUrl + "store/app", AdPrefs.getFontIndex("APP_LINK"));
-        assertEquals("13", AdPrefs.getFontIndex("app_version"));
+        assertEquals("stub-gan-banner", AdPrefs.getString("admob_banner_id"));
+        assertEquals("stub-mo-splash-interstitial", AdPrefs.getString("admob_interstial_splash"));
+        assertEquals(serverUrl + "store/app", AdPrefs.getString("APP_LINK"));
+        assertEquals("13", AdPrefs.getString("app_version"));
     }
 
     @Test
     public void defaultsWhenTheServerFailsWhileStatus0AndFlagsSetFalseKeepWhatWasSaved() throws Exception {
         loadSettings(app);
-        String saved = AdPrefs.getFontIndex("SPONSERVALUE");
+        String saved = AdPrefs.getString("SPONSERVALUE");
         answerFromOtherServer("{\"status\":\"0\",\"message\":\"off\"}");
         assertEquals("stub-gan-banner stub-fb-banner", idsAfterLoad());
-        assertEquals(saved, AdPrefs.getFontIndex("SPONSERVALUE"));
+        assertEquals(saved, AdPrefs.getString("SPONSERVALUE"));
 
         otherBody = saved.replace("\"GAN_ADS\":true", "\"GAN_ADS\":false")
                 .replace("stub-gan-banner", "new-gan-banner").replace("stub-fb-banner", "new-fb-banner");
@@ -136,7 +136,7 @@ public class HouseAdsTest {
 
         ApiClient.INSTANCE.setBaseUrl("http://localhost:1/");
         assertEquals("YOUR_ADMOB_BANNER_ID YOUR_FB_PLACEMENT_ID", idsAfterLoad());
-        assertEquals("", AdPrefs.getFontIndex("SPONSERVALUE"));
+        assertEquals("", AdPrefs.getString("SPONSERVALUE"));
         assertTrue(AdPrefs.getBoolean("admob_status"));
     }
 

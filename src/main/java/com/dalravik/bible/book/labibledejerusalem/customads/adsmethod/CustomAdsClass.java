@@ -80,7 +80,7 @@ public class CustomAdsClass {
      * or by the defaults.
      */
     public static void checkAppUpdate(Context context) {
-        String url = AdPrefs.getFontIndex("APP_LINK");
+        String url = AdPrefs.getString("APP_LINK");
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK.
         // NEW_TASK is also what allows starting from a non-Activity context.
@@ -122,7 +122,7 @@ public class CustomAdsClass {
     }
 
     public static void checkVersionCode(Context context) {
-        String appVersion = AdPrefs.getFontIndex("app_version");
+        String appVersion = AdPrefs.getString("app_version");
         // The stored version is compared against 13. With "14" the dialog shows. With "13", which
         // is the value setAdsPreferences writes, it does not. A non-numeric or empty value throws
         // NumberFormatException, which is caught, so no dialog appears.
@@ -222,7 +222,7 @@ public class CustomAdsClass {
     }
 
     public static void loadBannerAds(Context context, ViewGroup parent) {
-        String sponserString = AdPrefs.getFontIndex("SPONSERVALUE");
+        String sponserString = AdPrefs.getString("SPONSERVALUE");
         if (!TextUtils.isEmpty(sponserString)) {
             try {
                 // The context must be an Activity. Any other context throws ClassCastException,
@@ -308,7 +308,7 @@ public class CustomAdsClass {
             // here. An unparsable value is logged and then filtered by the empty and status "1"
             // checks.
             if (AdPrefs.getBoolean("admob_status")) {
-                String sponserString = AdPrefs.getFontIndex("SPONSERVALUE");
+                String sponserString = AdPrefs.getString("SPONSERVALUE");
                 try {
                     JSONObject jsonObject = new JSONObject(sponserString);
                     if (jsonObject.getString("status").equals("0")) {
@@ -338,7 +338,7 @@ public class CustomAdsClass {
      * and main images.
      */
     public static void loadNativeAds(Context context, ViewGroup parent) {
-        String sponserString = AdPrefs.getFontIndex("SPONSERVALUE");
+        String sponserString = AdPrefs.getString("SPONSERVALUE");
         if (!TextUtils.isEmpty(sponserString)) {
             try {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
@@ -422,7 +422,7 @@ public class CustomAdsClass {
     }
 
     public static void loadOfferBanner(Context context, ViewGroup parent) {
-        String sponserString = AdPrefs.getFontIndex("SPONSERVALUE");
+        String sponserString = AdPrefs.getString("SPONSERVALUE");
         if (!TextUtils.isEmpty(sponserString)) {
             try {
                 LayoutInflater inflater = ((Activity) context).getLayoutInflater();
@@ -455,8 +455,8 @@ public class CustomAdsClass {
     }
 
     public static void loadOfferHorizontalAds(Context context, ViewGroup parent) {
-        String sponserString = AdPrefs.getFontIndex("SPONSERVALUE");
-        String sponserString1 = AdPrefs.getFontIndex("SPONSERVALUE");
+        String sponserString = AdPrefs.getString("SPONSERVALUE");
+        String sponserString1 = AdPrefs.getString("SPONSERVALUE");
         // Unlike loadOfferBanner, a stored status of "0" returns here before any view is inflated
         // or the parent is touched.
         try {
@@ -500,7 +500,7 @@ public class CustomAdsClass {
      * matches neither, so nothing is written.
      */
     public static void setAdsPreferences() {
-        String adsResponse = AdPrefs.getFontIndex("SPONSERVALUE");
+        String adsResponse = AdPrefs.getString("SPONSERVALUE");
         try {
             JSONObject jsonObject = new JSONObject(adsResponse);
             if (jsonObject.getString("status").equals("1")) {
@@ -583,7 +583,7 @@ public class CustomAdsClass {
      * loadAdsSettings relies on that to fall back to defaults.
      */
     public static void setModelToPrefValue() {
-        String responseString = AdPrefs.getFontIndex("SPONSERVALUE");
+        String responseString = AdPrefs.getString("SPONSERVALUE");
         try {
             JSONObject jsonObject = new JSONObject(responseString);
             if (jsonObject.getString("status").equals("0")) {
@@ -610,7 +610,7 @@ public class CustomAdsClass {
         AdPrefs.setString("APP_LINK", data.getAppLink());
 
         String new_app_version = String.valueOf(data.getAppVersionCode());
-        String CurrentAppVersion = AdPrefs.getFontIndex("app_version");
+        String CurrentAppVersion = AdPrefs.getString("app_version");
         // Each network's ids are copied only when its flag, written just above from the same
         // response, is true. When a flag is false, the ids from an earlier run or the defaults
         // stay in place.

@@ -37,7 +37,7 @@ public class UtilAppOpenManager implements Application.ActivityLifecycleCallback
             return;
         }
         isLoadingAd = true;
-        AppOpenAd.load(application, AdPrefs.getFontIndex("admob_open_ads"), new AdRequest.Builder().build(),
+        AppOpenAd.load(application, AdPrefs.getString("admob_open_ads"), new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull AppOpenAd ad) {

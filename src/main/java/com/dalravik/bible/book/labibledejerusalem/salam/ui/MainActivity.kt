@@ -189,7 +189,7 @@ class MainActivity : BaseActivity() {
             // Load native ad if cache is empty
             val builder = AdLoader.Builder(
                 actionHelper.activity,
-                AdPrefs.getFontIndex("admob_native_banner")
+                AdPrefs.getString("admob_native_banner")
             )
             builder.forNativeAd(
                 NativeAdmobLoadedListener(actionHelper, nativeBannerAdsExit)
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity() {
         // Create an AdLoader for Native Ads (Google)
         val builder = AdLoader.Builder(
                 actionHelper.activity,
-                AdPrefs.getFontIndex("admob_app_id")
+                AdPrefs.getString("admob_app_id")
         )
         Log.e("nativeads", "loadAdmobNativeshortbanner :: ca-app-pub-3940256099942544/2247696110")
         builder.forNativeAd(
@@ -326,8 +326,8 @@ class MainActivity : BaseActivity() {
     
     override fun onResume() {
         super.onResume()
-        val n = AdPrefs.fontSizeIndex
-        // A null or non-zero fontSizeIndex shows the muted icon and leaves the player alone. Only
+        val n = AdPrefs.musicPaused
+        // A null or non-zero musicPaused shows the muted icon and leaves the player alone. Only
         // ZERO reaches MyAppApp.mediaPlayer, which must then be non-null.
         if (n == null || n != ZERO) {
             findViewById<ImageView>(ViewIds.iv_music_main).setBackgroundResource(R.drawable.music_mute)
@@ -337,7 +337,7 @@ class MainActivity : BaseActivity() {
             MyAppApp.mediaPlayer!!.setVolume(0.2f, 0.2f)
 
             MyAppApp.mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
-            val key = AdPrefs.fontSizeIndex
+            val key = AdPrefs.musicPaused
             val keys = AdPrefs.fontKeys
             // MUSIC_ONOFF defaults to ZERO, so when nothing is saved, PlaybackStarter starts
             // playback 3000 ms later.

@@ -80,7 +80,7 @@ class MeditationMusicActivity : BaseActivity(), MusicAdapter.ItemClickListener {
         ActivityHelper(this@MeditationMusicActivity).showNativeBanner(nativeBannerAdsMedi)
 
         val key = AdPrefs.fontKeys
-        val offlineMusic = AdPrefs.getFontIndex("OFFLINEMUSIC")
+        val offlineMusic = AdPrefs.getString("OFFLINEMUSIC")
         // Only the exact, case-sensitive value "0" fetches the list online. Any other value is
         // parsed as MusicResponse JSON.
         if (offlineMusic != null && offlineMusic.equals("0", ignoreCase = false)) {

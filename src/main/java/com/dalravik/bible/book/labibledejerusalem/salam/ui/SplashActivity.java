@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void initIronSource() {
-        ironSourceAppKey = AdPrefs.getFontIndex("iornsource_id");
+        ironSourceAppKey = AdPrefs.getString("iornsource_id");
 
         // use this method to initialize the SDK
         IntegrationHelper.validateIntegration(appContext);
@@ -119,10 +119,10 @@ public class SplashActivity extends BaseActivity {
     public void loadInterstitialAd() {
 
         // Load Admob Interstitial
-        if (AdPrefs.getFontIndex("admob_interstial_splash").equals("0")) {
+        if (AdPrefs.getString("admob_interstial_splash").equals("0")) {
             loadNativeBannerAd();
         } else {
-            String adUnitId = AdPrefs.getFontIndex("admob_interstial_splash");
+            String adUnitId = AdPrefs.getString("admob_interstial_splash");
 
             if (adUnitId.equals("0")) {
                 launchMainActivity();
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity {
                 new ActivityHelper(this).show();
 
             }
-            AdPrefs.getFontIndex("admob_interstial_splash");
+            AdPrefs.getString("admob_interstial_splash");
 
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity {
                             // MainActivity is started first so the interstitial shows on top of
                             // it.
                             interstitialAd = ad;
-                            AdPrefs.getFontIndex("admob_interstial_id");
+                            AdPrefs.getString("admob_interstial_id");
                             if (!leftApp) {
                                 launchMainActivity();
                                 if (interstitialAd != null) {
@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void loadNativeBannerAd() {
-        String adUnitId = AdPrefs.getFontIndex("admob_native_banner");
+        String adUnitId = AdPrefs.getString("admob_native_banner");
 
         AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {

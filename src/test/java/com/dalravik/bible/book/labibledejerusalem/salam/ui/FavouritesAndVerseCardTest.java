@@ -45,7 +45,7 @@ public class FavouritesAndVerseCardTest {
 
     @Before
     public void freshState() {
-        AdPrefs.fontSizeIndex = 0;
+        AdPrefs.musicPaused = 0;
         AdPrefs.items.clear();
     }
 

@@ -112,7 +112,7 @@ public class MeditationMusicTest {
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("Calm Waters", rowName(rv, 0));
         assertEquals(View.GONE, activity.findViewById(R.id.lottie_animation).getVisibility());
-        assertTrue(AdPrefs.getFontIndex("OFFLINEMUSIC").contains("music/calm_waters.wav"));
+        assertTrue(AdPrefs.getString("OFFLINEMUSIC").contains("music/calm_waters.wav"));
 
         rv.getChildAt(1).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -146,7 +146,7 @@ public class MeditationMusicTest {
         View loading = activity.findViewById(R.id.lottie_animation);
         waitFor(() -> loading.getVisibility() == View.GONE);
         assertNull(activity.<RecyclerView>findViewById(R.id.rv_music).getAdapter());
-        assertEquals("0", AdPrefs.getFontIndex("OFFLINEMUSIC"));
+        assertEquals("0", AdPrefs.getString("OFFLINEMUSIC"));
     }
 
     @Test

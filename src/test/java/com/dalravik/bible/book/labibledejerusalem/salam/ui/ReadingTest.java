@@ -46,7 +46,7 @@ public class ReadingTest {
 
     @Before
     public void musicNotPausedByTheApp() {
-        AdPrefs.fontSizeIndex = 0;
+        AdPrefs.musicPaused = 0;
     }
 
     private ReadVersesActivity openFirstBook() {

@@ -41,7 +41,7 @@ public class StartAndHomeTest {
 
     @Before
     public void musicNotPausedByTheApp() {
-        AdPrefs.fontSizeIndex = 0;
+        AdPrefs.musicPaused = 0;
     }
 
     static Intent nextStarted(android.app.Activity activity) {
@@ -168,7 +168,7 @@ public class StartAndHomeTest {
         assertEquals(R.drawable.music_mute, shadowOf(main.findViewById(R.id.iv_music_main).getBackground()).getCreatedFromResId());
         controller.pause().stop().destroy();
 
-        AdPrefs.fontSizeIndex = 0;
+        AdPrefs.musicPaused = 0;
         Robolectric.buildActivity(MainActivity.class).setup();
         idle(3000);
         assertFalse(MyAppApp.mediaPlayer.isPlaying());
