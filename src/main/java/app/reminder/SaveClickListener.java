@@ -50,21 +50,21 @@ public class SaveClickListener implements View.OnClickListener {
         if (activity.vibrateEnabled != null) {
             activity.reminderPrefs.setFlag("VIBRATE", activity.vibrateEnabled);
         }
-        // repeatCount and snoozeCount hold the picked hour and minute from TimeSetListener, and
+        // pickedHour and pickedMinute are set by TimeSetListener, and
         // stay -1 until a time is picked, which falls through to the "Select new remind time" toast.
-        if (activity.repeatCount != -1 && activity.snoozeCount != -1) {
+        if (activity.pickedHour != -1 && activity.pickedMinute != -1) {
             Objects.requireNonNull(activity.reminderPrefs);
             // Hour and minute are committed before scheduleAlarm so getHour and getMinute read the
             // new values.
-            activity.reminderPrefs.editor.putInt("hour", activity.repeatCount);
+            activity.reminderPrefs.editor.putInt("hour", activity.pickedHour);
             activity.reminderPrefs.editor.commit();
 
             Objects.requireNonNull(activity.reminderPrefs);
-            activity.reminderPrefs.editor.putInt("min", activity.snoozeCount);
+            activity.reminderPrefs.editor.putInt("min", activity.pickedMinute);
             activity.reminderPrefs.editor.commit();
 
-            Log.w("devuser", activity.repeatCount + "");
-            Log.w("devuser", activity.snoozeCount + "");
+            Log.w("devuser", activity.pickedHour + "");
+            Log.w("devuser", activity.pickedMinute + "");
             ReminderScheduler.scheduleAlarm(activity, AlarmReceiver.class, activity.reminderPrefs.getHour(), activity.reminderPrefs.getMinute());
             ToastHelper.show(activity.getApplicationContext(), "Reminder set successful");
             activity.setAlarmText.setVisibility(View.GONE);

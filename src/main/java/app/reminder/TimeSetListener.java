@@ -9,8 +9,8 @@ import com.dalravik.bible.book.labibledejerusalem.remindme.RemindActivity;
  * Called by the Android system after the user confirms a time in the
  * {@link android.app.TimePickerDialog}.
  *
- * <p>Stores the chosen hour and minute in {@link RemindActivity#repeatCount}
- * and {@link RemindActivity#snoozeCount} respectively, then formats and
+ * <p>Stores the chosen hour and minute in {@link RemindActivity#pickedHour}
+ * and {@link RemindActivity#pickedMinute} respectively, then formats and
  * displays the time string via {@link RemindActivity#formatTime(int, int)}.
  */
 public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
@@ -24,8 +24,8 @@ public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         // The picker gives hour as 0 to 23 even in 12-hour mode. Nothing is stored until Save.
-        activity.repeatCount = hour;
-        activity.snoozeCount = minute;
+        activity.pickedHour = hour;
+        activity.pickedMinute = minute;
         activity.reminderTimeDesc.setText(activity.formatTime(hour, minute));
     }
 }

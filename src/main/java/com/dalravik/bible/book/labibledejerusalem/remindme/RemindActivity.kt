@@ -39,9 +39,9 @@ public class RemindActivity : BaseActivity() {
 
     /** The picked hour and minute; -1 until a time is picked in this visit. */
     @JvmField
-    public var repeatCount: Int = -1
+    public var pickedHour: Int = -1
     @JvmField
-    public var snoozeCount: Int = -1
+    public var pickedMinute: Int = -1
 
     /** null until the matching switch is touched in this visit. */
     @JvmField
