@@ -12,7 +12,7 @@ public final class PoolThreadFactory implements ThreadFactory {
         this.threadCount = atomicInteger;
     }
 
-    @Override // java.util.concurrent.ThreadFactory
+    @Override
     public final Thread newThread(Runnable runnable) {
         // Names count up from 1: the first thread is CommonPool-worker-1.
         Thread thread = new Thread(runnable, NullChecks.concat("CommonPool-worker-", Integer.valueOf(this.threadCount.incrementAndGet())));

@@ -6,7 +6,7 @@ public final class WarmupTask implements Runnable {
      */
     public static final WarmupTask INSTANCE = new WarmupTask();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Reading the field makes sure Warmup is initialized.
         Warmup warmup = Warmup.INSTANCE;

@@ -24,7 +24,7 @@ public final class FavoriteBookmarkClickListener implements View.OnClickListener
         this.verseEnd = verseEnd;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BibleDatabase bibleDatabase = activity.bibleDatabase;
         // Without a database the click does nothing. Arguments go in the order book, chapter,

@@ -16,7 +16,7 @@ public final class FavoriteSpeechInitListener implements TextToSpeech.OnInitList
         this.speechText = speechText;
     }
 
-    @Override // android.speech.tts.TextToSpeech.OnInitListener
+    @Override
     public final void onInit(int status) {
         // Any status but SUCCESS only logs.
         if (status == TextToSpeech.SUCCESS) {

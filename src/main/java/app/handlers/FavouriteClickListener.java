@@ -26,7 +26,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BibleDatabase bibleDatabase = activity.bibleDatabase;
         // Without a database no toggle happens.

@@ -33,15 +33,14 @@ import java.util.ArrayList;
  */
 public final class IndexLoadTask implements Runnable {
     public IndexLoadTask(IndexActivity indexActivity) {
-        this.activity = indexActivity;
+        this.indexActivity = indexActivity;
     }
 
-    public final IndexActivity activity;
+    public final IndexActivity indexActivity;
 
     @Override
     public final void run() {
         ChapterData loadMenuContent;
-        IndexActivity indexActivity = this.activity;
         NullChecks.checkNotNullParameter(indexActivity, "indexActivity");
         BibleDatabase bibleDatabase = indexActivity.bibleDatabase;
         // Without a database the adapter gets null lists, and the rest of the setup still runs.
@@ -59,9 +58,9 @@ public final class IndexLoadTask implements Runnable {
             // bible_texts holds for it. An empty table leaves the lists empty.
             if (!cursor.isClosed()) do {
                 int chapterId = cursor.getInt(cursor.getColumnIndexOrThrow("bible_id"));
-                String string = cursor.getString(cursor.getColumnIndexOrThrow("bible_title"));
+                String title = cursor.getString(cursor.getColumnIndexOrThrow("bible_title"));
                 chapterIds.add(Integer.valueOf(chapterId));
-                chapterNames.add(string);
+                chapterNames.add(title);
                 // GROUP BY gives one row per chapter number, so the row count is the chapter
                 // count. For example, texts spread over chapters 1 to 3 give 3.
                 String countQuery = "SELECT * FROM bible_texts where bible_chapter_id=" + chapterId + " GROUP BY bible_chapter_num";

@@ -17,7 +17,7 @@ public final class ItemClickListener implements View.OnClickListener {
         this.chapterContent = chapterContent;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The intent is built with the adapter's context but started from the activity.
         // chapterName is read at click time, not at construction.

@@ -26,7 +26,7 @@ public final class MusicCardClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // kind picks which screen's behaviour runs.
         switch (this.kind) {

@@ -10,7 +10,7 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
      */
     public static final MusicCompletionListener instance = new MusicCompletionListener();
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         try {
             // Resets the static player rather than the one passed in; any exception is printed and

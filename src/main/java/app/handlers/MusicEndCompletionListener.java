@@ -21,7 +21,7 @@ public final class MusicEndCompletionListener implements MediaPlayer.OnCompletio
         this.activity = musicPlayerActivity;
     }
 
-    @Override // android.media.MediaPlayer.OnCompletionListener
+    @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // Any exception here is printed and swallowed, and the steps after the failing one do not
         // run.

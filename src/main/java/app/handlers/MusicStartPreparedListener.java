@@ -14,7 +14,7 @@ public final class MusicStartPreparedListener implements MediaPlayer.OnPreparedL
         this.activity = musicPlayerActivity;
     }
 
-    @Override // android.media.MediaPlayer.OnPreparedListener
+    @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         ((TextView) activity.findCachedView(ViewIds.tv_play)).setText("Play");
         // Once prepared, the static findAnimationView is hidden and the play label shown. The

@@ -15,13 +15,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray bindingIds = new SparseIntArray(0);
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public String convertBrIdToString(int id) {
         // An id with no entry gives null.
         return BrNames.names.get(id);
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> mappers = new ArrayList<>(1);
         // Chains to the base adapters mapper so that library's bindings also resolve.
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return mappers;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public int getLayoutId(String tag) {
         Integer tmpVal;
         // A null tag or an unknown tag maps to 0.
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal.intValue();
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout id missing from bindingIds reads as 0, so null is returned without checking the
         // tag.
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    @Override // androidx.databinding.DataBinderMapper
+    @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null. Only the first view's tag is checked.
         if (views == null || views.length == 0 || bindingIds.get(layoutId) <= 0 || views[0].getTag() != null) {
